@@ -1,0 +1,161 @@
+package gdi.gds.appserver.db.ms;
+
+import gdi.gds.appserver.beans.UserWorkInfoBean;
+import gdi.gds.appserver.utils.SvrUtilities;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * UserWorkInfoDB provides the access to the user work info table
+ * @see     java.sql.Statement
+ * @see     java.sql.ResultSet
+*/
+
+public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
+    public UserWorkInfoDB(Connection conn) {
+        super(conn);
+    }
+
+    /**
+     * To get the user Info bean according to the user login
+     * @param userLogin - user login
+     * @return UserWorkInfoBean
+     * @throws SQLException
+     */
+    public UserWorkInfoBean get(String userLogin) throws SQLException {
+        // quotes are doubled so the value stays a string literal
+        this.search("[dbo].[APPSVR_UserWorkInfo]",
+                    "WHERE [dbo].[APPSVR_UserWorkInfo].[UserLogin]='" +
+                    String.valueOf(userLogin).replace("'", "''") + "'");
+        UserWorkInfoBean uwib = this.next();
+        this.finalize();
+        return uwib;
+    }
+
+
+    /**
+     * To list the all values according to the condition with result size
+     * @param offset - to present the offset of the start raw in result
+     * @param count - reprent the size to return
+     * @param condition - the sql condition
+     * @return UserWorkInfoBean[]
+     * @throws SQLException
+     */
+    public UserWorkInfoBean[] list(int offset, int count, String condition) throws SQLException {
+        String limited = super.formLimit(offset,count);
+        if (null == condition)
+            condition = "";
+        this.count("[dbo].[APPSVR_UserWorkInfo]", condition);
+        this.search("[dbo].[APPSVR_UserWorkInfo]",
+                    condition + limited);
+        UserWorkInfoBean uwbs[];
+        try {
+            rs.last();
+            if(rs.getRow()<=0) return null;
+            uwbs = new UserWorkInfoBean[rs.getRow()];
+            rs.beforeFirst();
+        }
+        catch (SQLException e) {
+            SvrUtilities.debug("Unable to get the last row of the result!");
+            e.printStackTrace();
+            return null;
+        }
+        for (int i = 0; i < uwbs.length; i++) {
+            UserWorkInfoBean uwbtemp = this.next();
+            if (null == uwbtemp)
+                break;
+            uwbs[i] = uwbtemp;
+        }
+        this.finalize();
+        return uwbs;
+    }
+
+    /**
+     * To get the all the columns
+     * @return UserWorkInfoBean
+     */
+    public UserWorkInfoBean next() throws SQLException {
+        UserWorkInfoBean uwi = null;
+        if (null != rs & rs.next()) {
+            uwi = new UserWorkInfoBean();
+            uwi.setUserLogin(rs.getString("UserLogin"));
+            uwi.setDepartment(rs.getString("DeptID"));
+            uwi.setPower(rs.getString("PowerID"));
+            uwi.setEmploymentID(rs.getString("EmploymentID"));
+        }
+        else {
+            this.finalize();
+        }
+        return uwi;
+
+    }
+    /*
+     * To insert the work info of the bean
+     * @param userLogin - user login
+     * @param usbi - the work info: department, power and employment ID
+     */
+    public int insert(String userLogin, UserWorkInfoBean usbi) throws
+        SQLException {
+        synchronized (this.insertLock) {
+            SQL =
+                "INSERT INTO [dbo].[APPSVR_UserWorkInfo] ([dbo].[APPSVR_UserWorkInfo].[UserLogin], [dbo].[APPSVR_UserWorkInfo].[DeptID], [dbo].[APPSVR_UserWorkInfo].[PowerID], [dbo].[APPSVR_UserWorkInfo].[EmploymentID]) VALUES (?,?,?,?);";
+            stat = conn.prepareStatement(SQL);
+            stat.setString(1,userLogin);
+            stat.setString(2,usbi.getDepartment());
+            stat.setString(3,usbi.getPower());
+            stat.setString(4,usbi.getEmploymentID());
+            result = stat.executeUpdate();
+            this.finalize();
+        }
+        return result;
+    }
+
+    /*
+     * To update the work info of the bean
+     * @param userLogin - user login
+     * @param usbi - the work info: department, power and employment ID
+     */
+    public int update(String userLogin, UserWorkInfoBean usbi) throws
+        SQLException {
+        try {
+            SQL =
+                "UPDATE [dbo].[APPSVR_UserWorkInfo] SET [dbo].[APPSVR_UserWorkInfo].[DeptID]=?,[dbo].[APPSVR_UserWorkInfo].[PowerID]=?, [dbo].[APPSVR_UserWorkInfo].[EmploymentID]=? WHERE [dbo].[APPSVR_UserWorkInfo].[UserLogin]=?;";
+            stat = conn.prepareStatement(SQL);
+            stat.setString(1, usbi.getDepartment());
+            stat.setString(2, usbi.getPower());
+            stat.setString(3, usbi.getEmploymentID());
+            stat.setString(4, userLogin);
+            result = stat.executeUpdate();
+        }
+        catch (SQLException e) {
+            throw e;
+        }
+        this.finalize();
+        return result;
+    }
+
+
+    /*
+     * To delete the work info of the given users
+     * @param sql - the user logins
+     */
+    public int delete(String sql[]) throws SQLException {
+        try {
+            SQL = "DELETE FROM [dbo].[APPSVR_UserWorkInfo] WHERE [dbo].[APPSVR_UserWorkInfo].[UserLogin]=?;";
+            stat = conn.prepareStatement(SQL);
+            for (int i = 0; i < sql.length; i++) {
+                stat.clearParameters();
+                stat.setString(1, sql[i]);
+                result = stat.executeUpdate();
+            }
+        }
+        catch (SQLException e) {
+            throw e;
+        }
+        this.finalize();
+        return result;
+    }
+
+
+}
