@@ -388,7 +388,7 @@ public final class PermissionInfoBean extends RootPermitBean
 			if (null != apps[indexApp])
 			{
 				bufout.append("App: " + apps[indexApp].getApplicationID() +
-					"; Access: " + apps[indexApp].getAllPermits() + "\n");
+					"; Access: " + apps[indexApp].getPermitString() + "\n");
 
 				SectionPermitBean[]sections = apps[indexApp].getAllSections();
 				if (null != sections)
@@ -399,7 +399,7 @@ public final class PermissionInfoBean extends RootPermitBean
 						{
 							bufout.append("App: " + apps[indexApp].getApplicationID() +
 								"; Section: " + sections[indexSection].getSectionID() +
-								"; Access: " + sections[indexSection].getAllPermits() + "\n");
+								"; Access: " + sections[indexSection].getPermitString() + "\n");
 
 							FeaturePermitBean[] features = sections[indexSection].getAllFeatures();
 							if (null != features)
@@ -411,7 +411,7 @@ public final class PermissionInfoBean extends RootPermitBean
 										bufout.append("App: " + apps[indexApp].getApplicationID() +
 											"; Section: " + sections[indexSection].getSectionID() +
 											"; Feature: " + features[indexFeature].getFeatureID() +
-											"; Access: " + features[indexFeature].getAllPermits() + "\n");
+											"; Access: " + features[indexFeature].getPermitString() + "\n");
 									}
 									else
 									{
@@ -420,7 +420,7 @@ public final class PermissionInfoBean extends RootPermitBean
 										bufout.append("App: " + apps[indexApp].getApplicationID() +
 											"; Section: " + sections[indexSection].getSectionID() +
 											"; Feature: ALL" +
-											"; Access: " + sections[indexSection].getAllPermits() + "\n");
+											"; Access: " + sections[indexSection].getPermitString() + "\n");
 									}
 								}
 							}
@@ -431,13 +431,13 @@ public final class PermissionInfoBean extends RootPermitBean
 							// application's permits.
 							bufout.append("App: " + apps[indexApp].getApplicationID() +
 								"; Section: " + "ALL" +
-								"; Access: " + apps[indexApp].getAllPermits() + "\n");
+								"; Access: " + apps[indexApp].getPermitString() + "\n");
 						}
 					}
 				}
 			}
 			else
-				bufout.append("App: " + "ALL" + "; Access: " + this.getAllPermits() + "\n");
+				bufout.append("App: " + "ALL" + "; Access: " + this.getPermitString() + "\n");
 		}
 
 		return bufout.toString();

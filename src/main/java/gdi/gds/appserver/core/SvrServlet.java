@@ -141,15 +141,13 @@ public class SvrServlet extends HttpServlet
 		
 		System.out.println("Initial Config File Loaded!");
 		
-		SERVER_CONF_SETTINGS = serverConfig.getProperty("SERVER_CONF_SETTINGS", "gdi.gds.appserver.prop.DefaultConfidentialSettings");
+		SERVER_CONF_SETTINGS = serverConfig.getProperty("SERVER_CONF_SETTINGS", "gdi.gds.appserver.props.DefaultConfidentialSettings");
 		
 		//Db setting
 		DBPOOL_API = serverConfig.getProperty("DBPOOL_API");
 		DBPOOL_CFGTYPE = serverConfig.getProperty("DBPOOL_CFGTYPE");
 		DBPOOL_CFGOBJECT = serverConfig.getProperty("DBPOOL_CFGOBJECT");
-		// Boolean.valueOf(null) is false, so a missing DBPOOL_USEPOOL turns pooling off even
-		// though the field starts as true.
-		DBPOOL_USEPOOL = Boolean.valueOf(serverConfig.getProperty("DBPOOL_USEPOOL"));
+		DBPOOL_USEPOOL = Boolean.valueOf(serverConfig.getProperty("DBPOOL_USEPOOL", String.valueOf(DBPOOL_USEPOOL)));
 		
 		//Log setting
 		LOG_INIT_STATUS = serverConfig.getProperty("LOG_INIT_STATUS", LOG_INIT_STATUS);

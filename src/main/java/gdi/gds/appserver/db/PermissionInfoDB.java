@@ -145,7 +145,7 @@ public class PermissionInfoDB extends SvrDB {
 			if (appId.equals("aALL") && 
 					sectionId.equals("aALL") && 
 						featureId.equals("aALL")) {  
-				currPermitInfo.setPermit(permitData); 
+				currPermitInfo.setAllPermits(permitData.split("~")); 
 			} 
 			if (appId.equals("aALL")) continue;
 
@@ -161,7 +161,7 @@ public class PermissionInfoDB extends SvrDB {
 			// sets the permit to global permit if necessary
 			if (sectionId.equals("aALL") &&
 					featureId.equals("aALL"))
-				currAppPermit.setPermit(permitData);  
+				currAppPermit.setAllPermits(permitData.split("~"));  
 			else
 				currAppPermit.setPermit("pR"); 
 			if (sectionId.equals("aALL")) continue;
@@ -177,7 +177,7 @@ public class PermissionInfoDB extends SvrDB {
 			// section level permission rights 
 			// sets the permit to global permit if necessary
 			if (featureId.equals("aALL")) 
-				currSectionPermit.setPermit(permitData); 
+				currSectionPermit.setAllPermits(permitData.split("~")); 
 			else
 				currSectionPermit.setPermit("pR");
 			if (featureId.equals("aALL")) continue;
@@ -216,6 +216,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
 			stat = conn.prepareStatement(SQL);
+			result = 0;
 
 			// setting the dept & power
 			stat.setString(1, infoBean.getPermissionDept());
@@ -295,6 +296,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
 			stat = conn.prepareStatement(SQL);
+			result = 0;
 
 			// setting the dept & power
 			stat.setString(1, deptId);
@@ -361,6 +363,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
 			stat = conn.prepareStatement(SQL);
+			result = 0;
 
 			// setting the dept & power
 			stat.setString(1, deptId);
@@ -410,6 +413,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
 			stat = conn.prepareStatement(SQL);
+			result = 0;
 
 			// setting the dept & power
 			stat.setString(1, deptId);

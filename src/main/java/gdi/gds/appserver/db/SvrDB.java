@@ -93,6 +93,21 @@ public class SvrDB
 		return limitStmt;
 	}
 
+	public String formLimit_PG(int low, int up)
+	{
+		// LIMIT count OFFSET start, beginning from 0
+		return (up > 0) ? " LIMIT " + up + " OFFSET " + Math.max(low, 0) : "";
+	}
+
+	public String formLimit_MS(int low, int up, String query)
+	{
+		// Beginning from 0; SQL Server pages only an ordered query, so the first column orders one
+		// that has no ORDER BY of its own
+		if (up <= 0) return "";
+		String order = (null != query && query.toUpperCase().contains("ORDER BY")) ? "" : " ORDER BY 1";
+		return order + " OFFSET " + Math.max(low, 0) + " ROWS FETCH NEXT " + up + " ROWS ONLY";
+	}
+
 	public void search(String table, String whereClause) throws SQLException
 	{
 
@@ -107,7 +122,7 @@ public class SvrDB
 
 		SvrUtilities.debug("SQL: " + SQL);
 
-		stat = conn.prepareStatement(SQL);
+		stat = conn.prepareStatement(SQL, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		rs = stat.executeQuery();
 		return;
 	}

@@ -57,9 +57,9 @@ public class UserPreferenceInfoDB extends SvrDB
 						
 			//	Get the record from the database
 			rs = stat.executeQuery();
-			if(rs.next())
+			while(rs.next())
 			{
-				b = new UserPreferenceInfoBean(userLogin);
+				if(null==b) b = new UserPreferenceInfoBean(userLogin);
 				b.addPreference(rs.getString("APPSVR_UserPreferenceInfo.Param"), rs.getString("APPSVR_UserPreferenceInfo.Value"));
 			}
 		}
@@ -88,6 +88,7 @@ public class UserPreferenceInfoDB extends SvrDB
 		this.SQL = "INSERT INTO APPSVR_UserPreferenceInfo (APPSVR_UserPreferenceInfo.UserLogin, ";
 		this.SQL += "APPSVR_UserPreferenceInfo.Param, APPSVR_UserPreferenceInfo.Value) VALUES (?,?,?);";		
 		this.stat = conn.prepareStatement(this.SQL);
+		result = 0;
 		
 		HashMap h = b.getAllPreferences();
 		Iterator i = h.keySet().iterator();
@@ -142,6 +143,7 @@ public class UserPreferenceInfoDB extends SvrDB
 			this.SQL = "UPDATE APPSVR_UserPreferenceInfo SET APPSVR_UserPreferenceInfo.Value=? ";
 			this.SQL += "WHERE APPSVR_UserPreferenceInfo.Param=? AND APPSVR_UserPreferenceInfo.UserLogin=?;";
 			this.stat = conn.prepareStatement(this.SQL);
+			result = 0;
 
 			HashMap h = b.getAllPreferences();
 			Iterator i = h.keySet().iterator();
@@ -205,6 +207,7 @@ public class UserPreferenceInfoDB extends SvrDB
 		{
 		this.SQL = "DELETE FROM APPSVR_UserPreferenceInfo WHERE APPSVR_UserPreferenceInfo.UserLogin=?;";
 		this.stat = conn.prepareStatement(this.SQL);
+		result = 0;
 		for(int i=0; i<userLogins.length; i++)
 		{	
 			this.stat.clearParameters();

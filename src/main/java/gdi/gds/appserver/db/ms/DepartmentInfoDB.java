@@ -55,7 +55,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB
 	@Override
 	public DepartmentInfoBean [] list(int start, int recsPerPage, String aux) throws SQLException
 	{
-		String limit = super.formLimit(start, recsPerPage);
+		String limit = super.formLimit_MS(start, recsPerPage, aux);
 		if(null==aux) aux = "";
 		this.search("[dbo].[APPSVR_DepartmentInfo]", aux + limit);
 		DepartmentInfoBean b = new DepartmentInfoBean();

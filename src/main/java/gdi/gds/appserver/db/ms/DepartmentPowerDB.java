@@ -65,7 +65,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB {
      */
     public DepartmentPowerBean[] list(int start, int count, String cond)
             throws SQLException {
-        String limit = super.formLimit(start, count);
+        String limit = super.formLimit_MS(start, count, cond);
         if (null == cond) {
             cond = "";
         }

@@ -248,8 +248,6 @@ public class PermissionInfoDB
     AppPermitBean appBean = null;
     SectionPermitBean sectionBean = null;
     FeaturePermitBean featureBean = null;
-    // Every caller in this class passes -1, -1.
-    String strTemp = formLimit(nFrom, nTotal);
     String strDeptID = "";
     String strPowerID = "";
     String strApplicationID = "";
@@ -262,7 +260,7 @@ public class PermissionInfoDB
     hmapReturn = new HashMap();
 
     // processQuery supplies only the WHERE text, or nothing, so the ORDER BY and then the text
-    // from formLimit are appended here in that order. The sort keeps all rows of one application,
+    // from formLimit_MS are appended here in that order. The sort keeps all rows of one application,
     // and within it of one section, next to each other.
     sQuery += " ORDER BY " +
         "[dbo].[APPSVR_AccessPermission].[DeptID], " +
@@ -270,7 +268,7 @@ public class PermissionInfoDB
         "[dbo].[APPSVR_AccessPermission].[AppID], " +
         "[dbo].[APPSVR_AccessPermission].[SectionID], " +
         "[dbo].[APPSVR_AccessPermission].[FeatureID]";
-    sQuery += strTemp;
+    sQuery += formLimit_MS(nFrom, nTotal, sQuery);
 
     search("[dbo].[APPSVR_AccessPermission]", sQuery);
     while (rs.next())
@@ -295,16 +293,15 @@ public class PermissionInfoDB
       if (strApplicationID.equals("aALL") && strSectionID.equals("aALL") &&
           strFeatureID.equals("aALL"))
       {
-        bean.setPermit(strPermissionString);
+        bean.setAllPermits(strPermissionString.split("~"));
       }
 
       // A row whose AppID is "aALL" stops here even when its section or feature is not "aALL".
       // Such a row adds nothing below the department and power level.
       if (strApplicationID.equals("aALL"))
         continue;
-      // Every row of an application rewrites that application's permit. It takes the row's
-      // permission when both section and feature are "aALL", and "pR" otherwise. The value left is
-      // therefore the one from the last row of that application in the ORDER BY order.
+      // Every row of an application adds to that application's permit: the codes of the row's
+      // permission when both section and feature are "aALL", and "pR" otherwise.
       appBean = bean.getApplicationPermit(strApplicationID);
       if (null == appBean)
       {
@@ -313,7 +310,7 @@ public class PermissionInfoDB
       }
       //Jika section dan feature ALL maka permit aplikasi diambil dari baris ini, selain itu permit default
       if (strSectionID.equals("aALL") && strFeatureID.equals("aALL"))
-        appBean.setPermit(strPermissionString);
+        appBean.setAllPermits(strPermissionString.split("~"));
       else appBean.setPermit("pR");
 
       if (strSectionID.equals("aALL"))
@@ -324,11 +321,10 @@ public class PermissionInfoDB
         sectionBean = new SectionPermitBean(strSectionID);
         appBean.setSection(sectionBean);
       }
-      // This is the same rule one level down. A section row with FeatureID "aALL" sets the section
-      // permit from the row, and any feature row sets it to "pR". The last row read for the
-      // section decides.
+      // This is the same rule one level down. A section row with FeatureID "aALL" adds the codes of
+      // the row to the section permit, and any feature row adds "pR".
       if (strFeatureID.equals("aALL"))
-        sectionBean.setPermit(strPermissionString);
+        sectionBean.setAllPermits(strPermissionString.split("~"));
       else sectionBean.setPermit("pR");
 
       if (strFeatureID.equals("aALL"))
@@ -381,6 +377,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
       stat = conn.prepareStatement(SQL);
+      result = 0;
       stat.setString(1, permitSet.getPermissionDept());
       stat.setString(2, permitSet.getPermissionPower());
 
@@ -484,6 +481,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
       stat = conn.prepareStatement(SQL);
+      result = 0;
       stat.setString(1, sDeptID);
       stat.setString(2, sPowerID);
 
@@ -565,6 +563,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
       stat = conn.prepareStatement(SQL);
+      result = 0;
       stat.setString(1, sDeptID);
       stat.setString(2, sPowerID);
 
@@ -631,6 +630,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
       stat = conn.prepareStatement(SQL);
+      result = 0;
       stat.setString(1, sDeptID);
       stat.setString(2, sPowerID);
 

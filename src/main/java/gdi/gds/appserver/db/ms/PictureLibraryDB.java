@@ -48,7 +48,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 	 */
 	public PictureLibraryBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
 	{
-		String limit = formLimit(fromRowNum, toRowNum);
+		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
 		if (null == constraint)
 			constraint = "";
 		search("[dbo].[APPSVR_PictureLibrary]", constraint + limit);
@@ -79,13 +79,13 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 		if (null == rs || !rs.next())
 			return bean;
 		bean = new PictureLibraryBean();
-		bean.setType(rs.getString("[dbo].[APPSVR_PictureLibrary].[PictType]"));
-		bean.setID(rs.getString("[dbo].[APPSVR_PictureLibrary].[PictID]"));
+		bean.setType(rs.getString("PictType"));
+		bean.setID(rs.getString("PictID"));
 		// Get the file path
-		bean.setFilePath(new File(rs.getString("[dbo].[APPSVR_PictureLibrary].[Path]")));
-		bean.setURLPath(rs.getString("[dbo].[APPSVR_PictureLibrary].[URL]"));
+		bean.setFilePath(new File(rs.getString("Path")));
+		bean.setURLPath(rs.getString("URL"));
 		// Get the picture blob
-		pictIS = new BufferedInputStream(rs.getBinaryStream("[dbo].[APPSVR_PictureLibrary].[Picture]"), 1024);
+		pictIS = new BufferedInputStream(rs.getBinaryStream("Picture"), 1024);
 		bean.setPictureBlob(pictIS);
 		// stream out the picture blob
 		if (null != bean.getFilePath() && null != bean.getPictureBlob())

@@ -46,10 +46,9 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB
 	 */
 	public UserContactInfoBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
 	{
-		String limit = formLimit(fromRowNum, toRowNum);
+		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
 		if (null == constraint)
 			constraint = "";
-		count("[dbo].[APPSVR_UserContactInfo]", constraint);
 		search("[dbo].[APPSVR_UserContactInfo]", constraint + limit);
 		// Size the array from the last row, then rewind the result
 		UserContactInfoBean[] beans;

@@ -49,7 +49,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB
 	 */
 	public UserLoginInfoBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
 	{
-		String limit = formLimit(fromRowNum, toRowNum);
+		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
 		if (null == constraint)
 			constraint = "";
 		search("[dbo].[APPSVR_UserLoginInfo]", constraint + limit);

@@ -46,10 +46,9 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB
 	 */
 	public UserPersonalInfoBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
 	{
-		String limit = formLimit(fromRowNum, toRowNum);
+		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
 		if (null == constraint)
 			constraint = "";
-		count("[dbo].[APPSVR_UserPersonalInfo]", constraint);
 		search("[dbo].[APPSVR_UserPersonalInfo]", constraint + limit);
 		// Size the array from the last row, then rewind the result
 		UserPersonalInfoBean[] beans;

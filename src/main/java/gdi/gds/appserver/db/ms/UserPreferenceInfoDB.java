@@ -47,8 +47,8 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             stat = conn.prepareStatement(SQL);
             stat.setString(1,userLogin);
             rs = stat.executeQuery();
-            if (rs.next()) {
-                uspc = new UserPreferenceInfoBean(userLogin);
+            while (rs.next()) {
+                if (null == uspc) uspc = new UserPreferenceInfoBean(userLogin);
                 uspc.addPreference(rs.getString("Param"), rs.getString("Value"));
             }
 
@@ -73,6 +73,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             SQL =
                 "INSERT INTO [dbo].[APPSVR_UserPreferenceInfo] ([dbo].[APPSVR_UserPreferenceInfo].[UserLogin], [dbo].[APPSVR_UserPreferenceInfo].[Param], [dbo].[APPSVR_UserPreferenceInfo].[Value]) VALUES (?,?,?);";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             HashMap<String, String> items = bean.getAllPreferences();
             Iterator<String> itIter = items.keySet().iterator();
             while (itIter.hasNext()) {
@@ -114,6 +115,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             SQL =
                 "UPDATE [dbo].[APPSVR_UserPreferenceInfo] SET [dbo].[APPSVR_UserPreferenceInfo].[Value]=? WHERE [dbo].[APPSVR_UserPreferenceInfo].[Param]=? AND [dbo].[APPSVR_UserPreferenceInfo].[UserLogin]=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             HashMap<String,String> items = bean.getAllPreferences();
             Iterator<String> itIter = items.keySet().iterator();
             while (itIter.hasNext()) {
@@ -158,6 +160,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         try {
             SQL = "DELETE FROM [dbo].[APPSVR_UserPreferenceInfo] WHERE [dbo].[APPSVR_UserPreferenceInfo].[UserLogin]=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             for (int i = 0; i < sql.length; i++) {
                 stat.clearParameters();
                 stat.setString(1, sql[i]);

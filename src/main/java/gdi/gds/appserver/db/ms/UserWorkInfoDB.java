@@ -43,10 +43,9 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
      * @throws SQLException
      */
     public UserWorkInfoBean[] list(int offset, int count, String condition) throws SQLException {
-        String limited = super.formLimit(offset,count);
+        String limited = super.formLimit_MS(offset,count,condition);
         if (null == condition)
             condition = "";
-        this.count("[dbo].[APPSVR_UserWorkInfo]", condition);
         this.search("[dbo].[APPSVR_UserWorkInfo]",
                     condition + limited);
         UserWorkInfoBean uwbs[];

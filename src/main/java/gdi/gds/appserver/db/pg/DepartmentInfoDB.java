@@ -44,7 +44,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
      */
     public DepartmentInfoBean[] list(int start_raw, int page_size,String condition) throws
         SQLException {
-        String limited = super.formLimit(start_raw,page_size);
+        String limited = super.formLimit_PG(start_raw,page_size);
         if(null==condition) condition = "";
         this.search("\"APPSVR_DepartmentInfo\"", condition + limited);
         DepartmentInfoBean dib = new DepartmentInfoBean();

@@ -52,7 +52,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
      */
     public DepartmentPowerBean[] list(int start_raw, int page_size, String condition) throws
         SQLException {
-        String limited = super.formLimit(start_raw,page_size);
+        String limited = super.formLimit_PG(start_raw,page_size);
         if(null==condition) condition = "";
         this.search("\"APPSVR_DepartmentPower\"", condition + limited);
         DepartmentPowerBean dpb = new DepartmentPowerBean();

@@ -70,9 +70,10 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 		// rows affected.
 		if(null == data || (sz=data.size()) <= 0) return -1;
 		this.SQL = "INSERT INTO \"APPSVR_GlobalSettings\" " +
-			"(Param, Val) " +
+			"(\"Param\", \"Val\") " +
 			"VALUES (?,?);";
 		this.stat = this.conn.prepareStatement(this.SQL);
+		result = 0;
 		System.out.println("Found Size For Insert: "+sz);
 		Enumeration en = data.keys();
 		while(en.hasMoreElements()) {

@@ -147,7 +147,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 		PermissionInfoBean[] ret = null;
 		// The limit text is appended after ORDER BY, because a LIMIT window is only stable over a
 		// fixed order.
-		String lim = super.formLimit(begin, length);
+		String lim = super.formLimit_PG(begin, length);
 		String PERMID       =  "";
 		String APPID        = "";
 		
@@ -192,7 +192,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 			
 			// The row with all three IDs set to aALL carries the global permit for the pair.
 			if(APPID.equals("aALL") && SECTIONID.equals("aALL") && FEATUREID.equals("aALL")) 
-				info.setPermit(PERMIT);
+				info.setAllPermits(PERMIT.split("~"));
 
 			// A row with AppID aALL has nothing at application level or below, so processing stops
 			// here.
@@ -204,7 +204,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 				info.setApplicationPermit(appp);
 			}
 			if(SECTIONID.equals("aALL") && FEATUREID.equals("aALL")) 
-				appp.setPermit(PERMIT);
+				appp.setAllPermits(PERMIT.split("~"));
 			else
 				appp.setPermit("pR");//otomatis harus view
 
@@ -216,7 +216,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 				appp.setSection(sectp);
 			}
 			if(FEATUREID.equals("aALL"))
-				sectp.setPermit(PERMIT);
+				sectp.setAllPermits(PERMIT.split("~"));
 			else
 				sectp.setPermit("pR");//otomatis harus view
 
@@ -256,6 +256,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 					"\"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
 		stat = conn.prepareStatement(SQL);
+		result = 0;
 		// Department and power are bound once. Every row in the set reuses them, and only
 		// parameters 3 to 6 change.
 		stat.setString(1, data.getPermissionDept());
@@ -349,6 +350,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 				"\"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
 		stat = conn.prepareStatement(SQL);
+		result = 0;
 		stat.setString(1, deptid);
 		stat.setString(2, powerid);
 		
@@ -413,9 +415,10 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 	{
 	synchronized(lock) {
 		SQL = "INSERT INTO \"APPSVR_AccessPermission\" " +
-			"(DeptID, PowerID, AppID, SectionID, FeatureID, Permission) " +
+			"(\"DeptID\", \"PowerID\", \"AppID\", \"SectionID\", \"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
 		stat = conn.prepareStatement(SQL);
+		result = 0;
 		stat.setString(1, deptid);
 		stat.setString(2, powerid);
 		
@@ -465,9 +468,10 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 	{
 	synchronized(lock) {
 		SQL = "INSERT INTO \"APPSVR_AccessPermission\" " +
-			"(DeptID, PowerID, AppID, SectionID, FeatureID, Permission) " +
+			"(\"DeptID\", \"PowerID\", \"AppID\", \"SectionID\", \"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
 		stat = conn.prepareStatement(SQL);
+		result = 0;
 		stat.setString(1, deptid);
 		stat.setString(2, powerid);
 		

@@ -38,7 +38,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
      * Used to list the results of a search in the "PictureLibrary" table.
      */
     public PictureLibraryBean[] list(int fromRow, int suppliedMaxNumberOfRecords, String WHERE) throws SQLException {
-        String sqlLimit = super.formLimit(fromRow, suppliedMaxNumberOfRecords);
+        String sqlLimit = super.formLimit_PG(fromRow, suppliedMaxNumberOfRecords);
         if (null == WHERE) {
             WHERE = "";
         }
@@ -92,7 +92,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
      */
     public int insert(PictureLibraryBean bean) throws Exception {
         synchronized (inserLock) {
-            SQL = "INSERT INTO APPSVR_PictureLibrary (APPSVR_PictureLibrary.PictType, APPSVR_PictureLibrary.PictID, APPSVR_PictureLibrary.Path, APPSVR_PictureLibrary.URL, APPSVR_PictureLibrary.Picture) VALUES (?,?,?,?,?);";
+            SQL = "INSERT INTO APPSVR_PictureLibrary (PictType, PictID, Path, URL, Picture) VALUES (?,?,?,?,?);";
             stat = conn.prepareStatement(SQL);
             stat.setString(1, bean.getType());
             stat.setString(2, bean.getID());
@@ -118,7 +118,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
      */
     public int update(PictureLibraryBean bean) throws Exception {
         try {
-            SQL = "UPDATE APPSVR_PictureLibrary SET APPSVR_PictureLibrary.Path=?, APPSVR_PictureLibrary.URL=?, APPSVR_PictureLibrary.Picture=? WHERE APPSVR_PictureLibrary.PictType=? AND APPSVR_PictureLibrary.PictID=?;";
+            SQL = "UPDATE APPSVR_PictureLibrary SET Path=?, URL=?, Picture=? WHERE APPSVR_PictureLibrary.PictType=? AND APPSVR_PictureLibrary.PictID=?;";
             stat = conn.prepareStatement(SQL);
             String filePath = bean.getFilePath().getCanonicalPath();
             filePath = filePath.replace('\\', '/');

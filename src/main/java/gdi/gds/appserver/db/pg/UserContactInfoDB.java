@@ -35,11 +35,10 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB {
      * Used to list the results of a search in the "UserContactInfo" table.
      */
     public UserContactInfoBean[] list(int fromRow, int suppliedMaxNumberOfRecords, String supplied_WHERE) throws SQLException {
-        String sqlLimit = super.formLimit(fromRow, suppliedMaxNumberOfRecords);
+        String sqlLimit = super.formLimit_PG(fromRow, suppliedMaxNumberOfRecords);
         if (null == supplied_WHERE) {
             supplied_WHERE = "";
         }
-        count("\"APPSVR_UserContactInfo\"", supplied_WHERE);
         search("\"APPSVR_UserContactInfo\"", supplied_WHERE + sqlLimit);
 
         UserContactInfoBean[] contactInfo;

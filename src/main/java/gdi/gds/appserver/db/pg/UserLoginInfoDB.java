@@ -41,11 +41,10 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
      * @throws SQLException If there's an SQL error.
      */
     public UserLoginInfoBean[] list(int fromRow, int suppliedMaxNumberOfRecords, String supplied_WHERE) throws SQLException {
-        String sqlLimit = super.formLimit(fromRow, suppliedMaxNumberOfRecords);
+        String sqlLimit = super.formLimit_PG(fromRow, suppliedMaxNumberOfRecords);
         if (null == supplied_WHERE) {
             supplied_WHERE = "";
         }
-        count("\"APPSVR_UserLoginInfo\"", supplied_WHERE);
         search("\"APPSVR_UserLoginInfo\"", supplied_WHERE + sqlLimit);
         UserLoginInfoBean[] loginInfo;
         try {
@@ -114,7 +113,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
     public int insert(UserLoginInfoBean bean) throws SQLException {
 
         synchronized (insertLock) {
-            SQL = "INSERT INTO \"APPSVR_UserLoginInfo\" (\"UserLogin\", \"Password\", \"IDInfo\") VALUES (?," + super.formEncryptionSyntax_PG("?", encType) + ",?);";
+            SQL = "INSERT INTO \"APPSVR_UserLoginInfo\" (\"UserLogin\", \"Password\", \"IDInfo\") VALUES (?," + super.formEncryptionSyntax_PG("?", encType_pg) + ",?);";
             stat = conn.prepareStatement(SQL);
             stat.setString(1, bean.getUserLogin());
             stat.setString(2, bean.getPassword());
@@ -152,7 +151,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
     public int updatePassword(UserLoginInfoBean bean) throws SQLException {
 
         try {
-            SQL = "UPDATE \"APPSVR_UserLoginInfo\" SET \"Password\"=" + super.formEncryptionSyntax_PG("?", encType) + " WHERE \"UserLogin\"=?;";
+            SQL = "UPDATE \"APPSVR_UserLoginInfo\" SET \"Password\"=" + super.formEncryptionSyntax_PG("?", encType_pg) + " WHERE \"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
             stat.setString(1, bean.getPassword());
             stat.setString(2, bean.getUserLogin());

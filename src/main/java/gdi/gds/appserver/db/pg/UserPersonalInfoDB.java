@@ -37,11 +37,10 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB 
      * Used to list the results of a search in the "UserPersonalInfo" table.
      */
     public UserPersonalInfoBean[] list(int fromRow, int suppliedMaxNumberOfRecords, String supplied_WHERE) throws SQLException {
-        String sqlLimit = super.formLimit(fromRow, suppliedMaxNumberOfRecords);
+        String sqlLimit = super.formLimit_PG(fromRow, suppliedMaxNumberOfRecords);
         if (null == supplied_WHERE) {
             supplied_WHERE = "";
         }
-        count("\"APPSVR_UserPersonalInfo\"", supplied_WHERE);
         search("\"APPSVR_UserPersonalInfo\"", supplied_WHERE + sqlLimit);
 
         UserPersonalInfoBean[] personalInfo;

@@ -63,9 +63,9 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             stat = conn.prepareStatement(SQL);
             stat.setString(1, userLogin);
             rs = stat.executeQuery();
-            if (rs.next())
+            while (rs.next())
             {
-                preferenceBean = new UserPreferenceInfoBean(userLogin);
+                if (null == preferenceBean) preferenceBean = new UserPreferenceInfoBean(userLogin);
                 preferenceBean.addPreference(rs.getString("Param"), rs.getString("Value"));
             }
         }
@@ -94,6 +94,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         {
             SQL = "INSERT INTO \"APPSVR_UserPreferenceInfo\" (\"UserLogin\", \"Param\", \"Value\") VALUES (?,?,?);";
             stat = conn.prepareStatement(SQL);
+            result = 0;
 
             HashMap params = preferenceBean.getAllPreferences();
             Set keys = params.keySet();
@@ -126,7 +127,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
     {
         synchronized (insertLock)
         {
-            SQL = "INSERT INTO \"APPSVR_UserPreferenceInfo\" (UserLogin, Param, Value) VALUES (?,?,?);";
+            SQL = "INSERT INTO \"APPSVR_UserPreferenceInfo\" (\"UserLogin\", \"Param\", \"Value\") VALUES (?,?,?);";
             stat = conn.prepareStatement(SQL);
             stat.setString(1, userLogin);
             stat.setString(2, preferenceKey);
@@ -153,6 +154,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
                     "SET \"Value\"=? " +
                     "WHERE \"APPSVR_UserPreferenceInfo\".\"Param\"=? AND \"APPSVR_UserPreferenceInfo\".\"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
 
             HashMap params = preferenceBean.getAllPreferences();
             Set keys = params.keySet();
@@ -190,7 +192,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         try
         {
             SQL = "UPDATE \"APPSVR_UserPreferenceInfo\" " +
-                    "SET Value=? " +
+                    "SET \"Value\"=? " +
                     "WHERE \"APPSVR_UserPreferenceInfo\".\"Param\"=? AND \"APPSVR_UserPreferenceInfo\".\"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
 
@@ -220,6 +222,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         {
             SQL = "DELETE FROM \"APPSVR_UserPreferenceInfo\" WHERE \"APPSVR_UserPreferenceInfo\".\"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             for (int i = 0; i < userLogins.length; i++)
             {
                 stat.clearParameters();

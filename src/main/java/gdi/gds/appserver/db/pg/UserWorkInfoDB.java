@@ -52,9 +52,8 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB
         //
         // Search based on the rules of cond
         //
-        String sql = super.formLimit(offset, limit);
+        String sql = super.formLimit_PG(offset, limit);
         if (null == cond) cond = "";
-        count("\"APPSVR_UserWorkInfo\"", cond);
         search("\"APPSVR_UserWorkInfo\"", cond + sql);
 
         // we go once more around the data to see how many rows are found
@@ -192,6 +191,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB
             SQL = "DELETE FROM \"APPSVR_UserWorkInfo\" WHERE \"UserLogin\"=?;";
             // now we specify the preparation statement and go fetching the data
             stat = conn.prepareStatement(SQL);
+            result = 0;
 
             for (int i = 0; i < userLogins.length; i++)
             {
