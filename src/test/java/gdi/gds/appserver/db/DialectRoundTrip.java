@@ -300,6 +300,9 @@ public abstract class DialectRoundTrip
 		assertEquals(1, page.length);
 		assertEquals("bob", page[0].getUserLogin());
 		assertEquals("cid", db.list(-1, -1, where("UserLoginInfo", "UserLogin", "cid"))[0].getUserLogin());
+		db.search(where("UserLoginInfo", "UserLogin", "bob"));
+		assertEquals("bob_key", db.next().getIDInfo());
+		assertNull(db.next());
 
 		assertEquals(1, db.delete(new String[] { "ann" }));
 		assertNull(db.get("ann"));
@@ -490,6 +493,9 @@ public abstract class DialectRoundTrip
 
 		assertEquals(1, db.getPermitsByDept("D2").length);
 		assertEquals(2, db.list(-1, -1, null).length);
+		PermissionInfoBean[] firstRow = db.list(0, 1, null);
+		assertEquals(1, firstRow.length);
+		assertTrue(firstRow[0].canFullAccessAll());
 		assertTrue(db.getPermitsInApplication("D2", "P1", "A1").canModify());
 		assertTrue(db.getPermitsInSectionInApp("D2", "P1", "A1", "S2").getFeature("F2").canReprint());
 		assertTrue(db.getPermitsInFeatureInSectionInApp("D2", "P1", "A1", "S2", "F1").canAuthorize());
