@@ -32,11 +32,6 @@ public class AppInfoBean
 		this.ID = id;
 	}
 
-	public String getID()
-	{
-		return this.ID;
-	}
-
 	public void setName(String name)
 	{
 		this.Name = name;
@@ -50,11 +45,6 @@ public class AppInfoBean
 	public void setTitle(String title)
 	{
 		this.Title = title;
-	}
-
-	public String getTitle()
-	{
-		return this.Title;
 	}
 
 	public void setCopyright(String copyright)

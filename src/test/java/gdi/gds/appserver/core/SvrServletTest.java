@@ -132,9 +132,7 @@ public class SvrServletTest
 		servlet.init(config(cfg.getPath()));
 
 		AppInfoBean app = AppInfoBean.getInstance();
-		assertEquals("APP_SERVER_CORE", app.getID());
 		assertEquals("App Name", app.getName());
-		assertEquals("App Title", app.getTitle());
 		Connection first = ConnectionAgent.getDefaultConnection();
 		assertTrue(first.isValid(5));
 		assertNotSame("DBPOOL_USEPOOL defaults to a pool", first, ConnectionAgent.getDefaultConnection());
