@@ -99,6 +99,8 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
         if (null != rs & rs.next()) {
             bean = new UserLoginInfoBean(rs.getString("UserLogin"), rs.getString("Password"));
             bean.setIDInfo(rs.getString("IDInfo"));
+            bean.setLoginTerminal(rs.getString("LoginTerminal"));
+            bean.setLoginDate(SvrUtilities.string2Date(rs.getString("LoginDate"), "yyyy-MM-dd HH:mm:ss SSS"));
         } else {
             finalize();
         }
@@ -164,6 +166,26 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
     }
 
     /**
+     * Used to record the terminal and the date of a user's login.
+     * @return An integer 1 if the operation is succeeded, 0 otherwise.
+     * @throws SQLException If there's an SQL error.
+     */
+    public int updateLoggedUser(UserLoginInfoBean bean) throws SQLException {
+        try {
+            SQL = "UPDATE \"APPSVR_UserLoginInfo\" SET \"LoginTerminal\"=?, \"LoginDate\"=? WHERE \"UserLogin\"=?;";
+            stat = conn.prepareStatement(SQL);
+            stat.setString(1, bean.getLoginTerminal());
+            stat.setString(2, SvrUtilities.date2String(bean.getLoginDate(), "yyyy-MM-dd HH:mm:ss SSS"));
+            stat.setString(3, bean.getUserLogin());
+            result = stat.executeUpdate();
+        } catch (SQLException se) {
+            throw se;
+        }
+        finalize();
+        return result;
+    }
+
+    /**
      * Used to delete a given user login.
      * @return An integer 1 if the operation is succeeded, 0 otherwise.
      * @throws SQLException If there's an SQL error.
@@ -173,11 +195,12 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
         try {
             SQL = "DELETE FROM \"APPSVR_UserLoginInfo\" WHERE \"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             for (int i = 0; i < loginsToDelete.length; i++) {
                 stat.clearParameters();
                 stat.setString(1, loginsToDelete[i]);
                 System.out.println("UserLoginInfoDB del: " + loginsToDelete[i]);
-                result = stat.executeUpdate();
+                result += stat.executeUpdate();
             }
         } catch (SQLException se) {
             throw se;

@@ -42,9 +42,4 @@ public class PostgresDialectTest extends DialectRoundTrip
 	{
 		return pool.reload_PG();
 	}
-
-	protected boolean tracksLogins()
-	{
-		return false;
-	}
 }
