@@ -121,18 +121,19 @@ public class DepartmentInfoDB extends SvrDB
 					SQL = "DELETE FROM APPSVR_DepartmentInfo " +
 							"WHERE APPSVR_DepartmentInfo.DeptID=?;";
 					stat = conn.prepareStatement(SQL);
+					result = 0;
 					for (int i=0; i<deptIDs.length; i++)
 					{
 						stat.clearParameters();
 						stat.setString(1,deptIDs[i]);
-						result = stat.executeUpdate();
+						result += stat.executeUpdate();
 					}
 				}
 				catch (SQLException e)
 				{
 					throw e;
 				}
-				return result; // rows deleted for the last department ID
+				return result; // rows deleted
 			}
 		}
 	}

@@ -120,13 +120,14 @@ public class GlobalSettingsDB extends SvrDB
 			SQL = "DELETE FROM APPSVR_GlobalSettings " +
 					"WHERE Param=?;";
 			stat = conn.prepareStatement(SQL);
+			result = 0;
 			for (int i=0; i<params.length; i++)
 			{
 				stat.clearParameters();
 				stat.setString(1,params[i]);
-				result = stat.executeUpdate();
+				result += stat.executeUpdate();
 			}
-			return result; // rows deleted for the last key
+			return result; // rows deleted
 		}
 	}
 } // END CLASS

@@ -176,11 +176,12 @@ public class UserContactInfoDB extends SvrDB
 			SQL = "DELETE FROM APPSVR_UserContactInfo WHERE APPSVR_UserContactInfo.UserLogin=?;";
 			stat = conn.prepareStatement(SQL);
 
+			result = 0;
 			for (int i = 0; i < userLogin.length; i++)
 			{
 				stat.clearParameters();
 				stat.setString(1, userLogin[i]);
-				result = stat.executeUpdate();
+				result += stat.executeUpdate();
 			}
 		}
 		catch (SQLException e)

@@ -219,11 +219,12 @@ public class UserLoginInfoDB extends SvrDB
 			SQL = "DELETE FROM APPSVR_UserLoginInfo WHERE APPSVR_UserLoginInfo.UserLogin=?;";
 			stat = conn.prepareStatement(SQL);
 
+			result = 0;
 			for (int i = 0; i < userLogin.length; i++)
 			{
 				stat.clearParameters();
 				stat.setString(1, userLogin[i]);
-				result = stat.executeUpdate();
+				result += stat.executeUpdate();
 			}
 		}
 		catch (SQLException e)

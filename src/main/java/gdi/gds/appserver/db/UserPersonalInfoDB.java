@@ -164,11 +164,12 @@ public class UserPersonalInfoDB extends SvrDB
 			SQL = "DELETE FROM APPSVR_UserPersonalInfo WHERE APPSVR_UserPersonalInfo.UserLogin=?;";
 			stat = conn.prepareStatement(SQL);
 
+			result = 0;
 			for (int i = 0; i < userLogin.length; i++)
 			{
 				stat.clearParameters();
 				stat.setString(1, userLogin[i]);
-				result = stat.executeUpdate();
+				result += stat.executeUpdate();
 			}
 		}
 		catch (SQLException e)

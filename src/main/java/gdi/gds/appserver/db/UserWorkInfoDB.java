@@ -184,11 +184,12 @@ public class UserWorkInfoDB extends SvrDB
 		{
 			this.SQL = "DELETE FROM APPSVR_UserWorkInfo WHERE APPSVR_UserWorkInfo.UserLogin=?;";
 			this.stat = conn.prepareStatement(this.SQL);
+			result = 0;
 			for(int i=0; i<userLogins.length; i++)
 			{	
 				this.stat.clearParameters();
 				this.stat.setString(1, userLogins[i]);
-				result = this.stat.executeUpdate();
+				result += this.stat.executeUpdate();
 			}
 		}
 		catch (SQLException e)

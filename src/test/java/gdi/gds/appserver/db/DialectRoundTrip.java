@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import gdi.gds.appserver.TestDatabases;
 import gdi.gds.appserver.beans.AppPermitBean;
@@ -61,12 +60,6 @@ public abstract class DialectRoundTrip
 
 	/** PermissionPool's reload for this dialect. */
 	protected abstract boolean reload(PermissionPool pool);
-
-	/** Whether the dialect's UserLoginInfoDB keeps the login terminal, date and regions. */
-	protected boolean tracksLogins()
-	{
-		return true;
-	}
 
 	@Before
 	public void emptyTables() throws Exception
@@ -144,9 +137,9 @@ public abstract class DialectRoundTrip
 		assertEquals(1, found.length);
 		assertEquals("Dept 3", found[0].getDeptName());
 
-		assertEquals(1, db.delete(new String[] { "D1" }));
+		assertEquals(2, db.delete(new String[] { "D1", "D3" }));
 		assertNull(db.get("D1"));
-		assertEquals(2, db.list(-1, -1, null).length);
+		assertEquals(1, db.list(-1, -1, null).length);
 	}
 
 	@Test
@@ -202,7 +195,7 @@ public abstract class DialectRoundTrip
 		assertEquals(1, db.update(change));
 		assertEquals("light", db.getValue("THEME"));
 
-		db.delete(new String[] { "SITE", "THEME" });
+		assertEquals(2, db.delete(new String[] { "SITE", "THEME" }));
 		Properties left = db.getGlobalSettings(null);
 		assertTrue(null == left || left.isEmpty());
 	}
@@ -304,14 +297,14 @@ public abstract class DialectRoundTrip
 		assertEquals("bob_key", db.next().getIDInfo());
 		assertNull(db.next());
 
-		assertEquals(1, db.delete(new String[] { "ann" }));
+		assertEquals(2, db.delete(new String[] { "ann", "bob" }));
 		assertNull(db.get("ann"));
+		assertEquals(1, db.list(-1, -1, null).length);
 	}
 
 	@Test
 	public void userLoginTerminalAndDateAreKept() throws Exception
 	{
-		assumeTrue(tracksLogins());
 		UserLoginInfoDB db = db(UserLoginInfoDB.class);
 		db.insert(login("ann"));
 		UserLoginInfoBean ann = login("ann");
@@ -353,8 +346,9 @@ public abstract class DialectRoundTrip
 		assertEquals("bob", page[0].getUserLogin());
 		assertEquals("cid@mail.test", db.list(-1, -1, where("UserContactInfo", "UserLogin", "cid"))[0].getEmail());
 
-		assertEquals(1, db.delete(new String[] { "bob" }));
+		assertEquals(2, db.delete(new String[] { "bob", "cid" }));
 		assertNull(db.get("bob"));
+		assertEquals(1, db.list(-1, -1, null).length);
 	}
 
 	@Test
@@ -386,8 +380,9 @@ public abstract class DialectRoundTrip
 		assertEquals("cid", page[0].getUserLogin());
 		assertEquals("BOB", db.list(-1, -1, where("UserPersonalInfo", "UserLogin", "bob"))[0].getFirstName());
 
-		assertEquals(1, db.delete(new String[] { "ann" }));
+		assertEquals(2, db.delete(new String[] { "ann", "bob" }));
 		assertNull(db.get("ann"));
+		assertEquals(1, db.list(-1, -1, null).length);
 	}
 
 	@Test
@@ -439,8 +434,9 @@ public abstract class DialectRoundTrip
 		assertEquals("ann", page[0].getUserLogin());
 		assertEquals(1, db.list(-1, -1, where("UserWorkInfo", "PowerID", "P2")).length);
 
-		assertEquals(1, db(UserWorkInfoDB.class).delete(new String[] { "bob" }));
+		assertEquals(2, db(UserWorkInfoDB.class).delete(new String[] { "bob", "cid" }));
 		assertNull(db.get("bob"));
+		assertEquals(1, db.list(-1, -1, null).length);
 	}
 
 	/** Full access for D1/P1; for D2/P1 application A1 (pC, pM) with a full section S1 and a

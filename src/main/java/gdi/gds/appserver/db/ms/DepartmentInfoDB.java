@@ -157,11 +157,12 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB
 		{
 			this.SQL = "DELETE FROM [dbo].[APPSVR_DepartmentInfo] WHERE [dbo].[APPSVR_DepartmentInfo].[DeptID]=?;";
 			this.stat = conn.prepareStatement(this.SQL);
+			result = 0;
 			for(int i=0; i<deptIds.length; i++)
 			{	
 				this.stat.clearParameters();
 				this.stat.setString(1, deptIds[i]);
-				result = this.stat.executeUpdate();
+				result += this.stat.executeUpdate();
 			}
 		}
 		catch (SQLException e)

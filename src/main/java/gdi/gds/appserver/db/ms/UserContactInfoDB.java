@@ -179,11 +179,12 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB
 		{
 			SQL = "DELETE FROM [dbo].[APPSVR_UserContactInfo] WHERE [dbo].[APPSVR_UserContactInfo].[UserLogin]=?;";
 			stat = conn.prepareStatement(SQL);
+			result = 0;
 			for (int i = 0; i < loginList.length; i++)
 			{
 				stat.clearParameters();
 				stat.setString(1, loginList[i]);
-				result = stat.executeUpdate();
+				result += stat.executeUpdate();
 			}
 		}
 		catch (SQLException e)

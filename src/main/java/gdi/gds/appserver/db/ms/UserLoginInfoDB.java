@@ -169,11 +169,12 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB
 		{
 			SQL = "DELETE FROM [dbo].[APPSVR_UserLoginInfo] WHERE [dbo].[APPSVR_UserLoginInfo].[UserLogin]=?;";
 			stat = conn.prepareStatement(SQL);
+			result = 0;
 			for (int i = 0; i < loginList.length; i++)
 			{
 				stat.clearParameters();
 				stat.setString(1, loginList[i]);
-				result = stat.executeUpdate();
+				result += stat.executeUpdate();
 			}
 		}
 		catch (SQLException e)

@@ -143,10 +143,11 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
         try {
             SQL = "DELETE FROM [dbo].[APPSVR_UserWorkInfo] WHERE [dbo].[APPSVR_UserWorkInfo].[UserLogin]=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             for (int i = 0; i < sql.length; i++) {
                 stat.clearParameters();
                 stat.setString(1, sql[i]);
-                result = stat.executeUpdate();
+                result += stat.executeUpdate();
             }
         }
         catch (SQLException e) {

@@ -129,11 +129,12 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
             SQL =
                "DELETE FROM \"APPSVR_DepartmentInfo\" WHERE \"DeptID\"=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             for(int i=0;i<deptids.length;i++)
             {
                 stat.clearParameters();
                 stat.setString(1,deptids[i]);
-                result = stat.executeUpdate();
+                result += stat.executeUpdate();
             }
         } catch(SQLException e)
         {

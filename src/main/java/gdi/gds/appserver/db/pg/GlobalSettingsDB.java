@@ -113,10 +113,11 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 		SQL = "DELETE FROM \"APPSVR_GlobalSettings\" " +
 			"WHERE \"APPSVR_GlobalSettings\".\"Param\"=?;";
 		stat = conn.prepareStatement(SQL);
+		result = 0;
 		for(int i=0; i<pars.length; i++) {
 			stat.clearParameters();
 			stat.setString(1, pars[i]);
-			result = stat.executeUpdate();
+			result += stat.executeUpdate();
 		}
 		return result;
 		}

@@ -158,10 +158,11 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB {
         try {
             SQL = "DELETE FROM \"APPSVR_UserContactInfo\" WHERE \"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             for (int i = 0; i < logins.length; i++) {
                 stat.clearParameters();
                 stat.setString(1, logins[i]);
-                result = stat.executeUpdate();
+                result += stat.executeUpdate();
             }
         } catch (SQLException se) {
             throw se;

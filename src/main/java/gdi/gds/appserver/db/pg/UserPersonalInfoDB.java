@@ -154,11 +154,12 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB 
         try {
             SQL = "DELETE FROM \"APPSVR_UserPersonalInfo\" WHERE \"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
+            result = 0;
             for (int i = 0; i < logins.length; i++) {
                 stat.clearParameters();
                 stat.setString(1, logins[i]);
                 System.out.println("UserPersonalInfoDB del: " + logins[i]);
-                result = stat.executeUpdate();
+                result += stat.executeUpdate();
             }
         } // end try{}
         catch (SQLException se) { // Handle errors for JDBC
