@@ -191,9 +191,15 @@ public class PictureLibraryBean
 		// Creates or truncates the file at FilePath. A null path throws before anything is read.
 		BufferedOutputStream outStream = new BufferedOutputStream(
 				new FileOutputStream(this.getFilePath()));
-		this.streamOut(outStream);
-		outStream.flush();
-		outStream.close();
+		try
+		{
+			this.streamOut(outStream);
+			outStream.flush();
+		}
+		finally
+		{
+			outStream.close();
+		}
 	}
 
 	/**

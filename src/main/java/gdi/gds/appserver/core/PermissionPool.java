@@ -22,7 +22,7 @@ public class PermissionPool {
    */
   protected TreeMap<String, PermissionInfoBean> permissions;
   /**
-   * Every put, remove and reload holds this one lock.
+   * Every get, put, remove and reload holds this one lock.
    */
   protected static final Object lock = new Object();
 
@@ -53,7 +53,9 @@ public class PermissionPool {
   }
 
   public PermissionInfoBean get(String dept, String power) {
-    return (PermissionInfoBean) permissions.get(dept + "~" + power);
+    synchronized (lock) {
+      return (PermissionInfoBean) permissions.get(dept + "~" + power);
+    }
   }
 
   public synchronized void remove(String dept, String power) {

@@ -49,7 +49,9 @@ public class PicturePool {
   }
 
   public PictureLibraryBean get(String type, String key) {
-    return (PictureLibraryBean) collections.get(type + delim + key);
+    synchronized (lock) {
+      return (PictureLibraryBean) collections.get(type + delim + key);
+    }
   }
 
   /**

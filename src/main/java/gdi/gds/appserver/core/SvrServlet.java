@@ -136,8 +136,14 @@ public class SvrServlet extends HttpServlet
 		
 		FileInputStream fis = new FileInputStream(configLoc);
 		serverConfig = new Properties();
-		serverConfig.load(fis);
-		fis.close();
+		try
+		{
+			serverConfig.load(fis);
+		}
+		finally
+		{
+			fis.close();
+		}
 		
 		System.out.println("Initial Config File Loaded!");
 		

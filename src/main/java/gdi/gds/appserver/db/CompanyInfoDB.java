@@ -46,6 +46,7 @@ public class CompanyInfoDB extends SvrDB
 			cib.setFax(rs.getString("APPSVR_CompanyInfo.Fax"));
 			cib.setWeb(rs.getString("APPSVR_CompanyInfo.Web"));
 			cib.setEmail(rs.getString("APPSVR_CompanyInfo.Email"));
+			finalize();
 			return cib;
 		}
 		else

@@ -36,7 +36,11 @@ public class DepartmentInfoDB extends SvrDB
 		String sql = (null==extra)?"":extra;
 		search("APPSVR_DepartmentInfo",sql+limit);
 		int found = super.getFoundNumberOfRecords();
-		if (found<=FIRST_CLICK) return null;
+		if (found<=FIRST_CLICK)
+		{
+			finalize();
+			return null;
+		}
 		DepartmentInfoBean[] result = new DepartmentInfoBean[found];
 		for (int i=0; i<result.length; i++)
 		{
@@ -52,7 +56,7 @@ public class DepartmentInfoDB extends SvrDB
 	throws SQLException
 	{
 		DepartmentInfoBean dep = null;
-		if (null!=rs&rs.next())
+		if (null!=rs&&rs.next())
 		{
 			dep = new DepartmentInfoBean();
 			dep.setDeptID(rs.getString("APPSVR_DepartmentInfo.DeptID"));
@@ -102,6 +106,7 @@ public class DepartmentInfoDB extends SvrDB
 			}
 			catch (SQLException e)
 			{
+				finalize();
 				throw e;
 			}
 			finalize();
@@ -131,8 +136,10 @@ public class DepartmentInfoDB extends SvrDB
 				}
 				catch (SQLException e)
 				{
+					finalize();
 					throw e;
 				}
+				finalize();
 				return result; // rows deleted
 			}
 		}

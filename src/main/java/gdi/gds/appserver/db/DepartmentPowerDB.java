@@ -76,7 +76,7 @@ public class DepartmentPowerDB extends SvrDB
 	throws SQLException
 	{
 		DepartmentPowerBean dep = null;
-		if (null!=rs&rs.next())
+		if (null!=rs&&rs.next())
 		{
 			dep = new DepartmentPowerBean();
 			dep.setDeptID(rs.getString("APPSVR_DepartmentPower.DeptID"));
@@ -131,6 +131,7 @@ public class DepartmentPowerDB extends SvrDB
 			}
 			catch (SQLException e)
 			{
+				finalize();
 				throw e;
 			}
 			finalize();
@@ -157,8 +158,10 @@ public class DepartmentPowerDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
+		finalize();
 		return result; // number of Permission deleted
 	}
 	
@@ -180,8 +183,10 @@ public class DepartmentPowerDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
+		finalize();
 		return result; // number of Permission deleted
 	}
 }

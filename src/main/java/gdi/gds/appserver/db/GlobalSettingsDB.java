@@ -24,10 +24,13 @@ public class GlobalSettingsDB extends SvrDB
 	{
 		// the key is bound as a parameter, not pasted into the WHERE clause
 		SQL = "SELECT * FROM APPSVR_GlobalSettings WHERE Param=?";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		stat.setString(1,id);
 		rs = stat.executeQuery();
-		return next()[1];
+		String[] kv = next();
+		finalize();
+		return (null == kv) ? null : kv[1];
 	}
 	
 	public Properties getGlobalSettings(String extra)
@@ -37,7 +40,11 @@ public class GlobalSettingsDB extends SvrDB
 		String sql = (null==extra)?"":extra;
 		search("APPSVR_GlobalSettings",sql);
 		int found = super.getFoundNumberOfRecords();
-		if (found<=NO_MORE_RECORD) return null;
+		if (found<=NO_MORE_RECORD)
+		{
+			finalize();
+			return null;
+		}
 		Properties temp = new Properties();
 		for (int i=0; i<found; i++)
 		{
@@ -45,6 +52,7 @@ public class GlobalSettingsDB extends SvrDB
 			if (null==kv) break;
 			temp.setProperty(kv[0],kv[1]);
 		}
+		finalize();
 		return temp;
 	}
 	
@@ -52,7 +60,7 @@ public class GlobalSettingsDB extends SvrDB
 	throws SQLException
 	{
 		String[] kv = null;
-		if (null!=rs&rs.next())
+		if (null!=rs&&rs.next())
 		{
 			kv = new String[2];
 			kv[0]=rs.getString("Param");
@@ -71,6 +79,7 @@ public class GlobalSettingsDB extends SvrDB
 			SQL = "INSERT INTO APPSVR_GlobalSettings " +
 					"(Param, Val) " +
 					"VALUES (?,?);";
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			System.out.println("Found Size For Insert: "+size);
 			result=0;
@@ -82,6 +91,7 @@ public class GlobalSettingsDB extends SvrDB
 				stat.setString(2,props.getProperty(param)); // value
 				result += stat.executeUpdate();
 			}
+			finalize();
 			return result; // number of inserted
 		}
 	}
@@ -97,6 +107,7 @@ public class GlobalSettingsDB extends SvrDB
 			SQL = "UPDATE APPSVR_GlobalSettings SET " +
 					"Val=? " +
 					"WHERE Param=?;";
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			result=0;
 			Enumeration keys = props.keys();
@@ -108,6 +119,7 @@ public class GlobalSettingsDB extends SvrDB
 				stat.setString(2,param); // key
 				result += stat.executeUpdate();
 			}
+			finalize();
 			return result; // number of updated
 		}
 	}
@@ -119,6 +131,7 @@ public class GlobalSettingsDB extends SvrDB
 		{
 			SQL = "DELETE FROM APPSVR_GlobalSettings " +
 					"WHERE Param=?;";
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			result = 0;
 			for (int i=0; i<params.length; i++)
@@ -127,6 +140,7 @@ public class GlobalSettingsDB extends SvrDB
 				stat.setString(1,params[i]);
 				result += stat.executeUpdate();
 			}
+			finalize();
 			return result; // rows deleted
 		}
 	}

@@ -37,14 +37,14 @@ public class PermissionInfoDB extends SvrDB {
 			String appId) throws Exception {
 		String where = processQuery(deptId, powerId, appId, null, null);
 		PermissionInfoBean[] result = list(-1, -1, where);
-		return result[0].getApplicationPermit(appId);
+		return (null != result) ? result[0].getApplicationPermit(appId) : null;
 	}
 
 	public SectionPermitBean getPermitsInSectionInApp(String deptId,
 			String powerId, String appId, String sectionId) throws Exception {
 		String where = processQuery(deptId, powerId, appId, sectionId, null);
 		PermissionInfoBean[] result = list(-1, -1, where);
-		AppPermitBean app = result[0].getApplicationPermit(appId);
+		AppPermitBean app = (null != result) ? result[0].getApplicationPermit(appId) : null;
 		if (null != app)
 			return app.getSection(sectionId);
 		else
@@ -55,7 +55,7 @@ public class PermissionInfoDB extends SvrDB {
 			String powerId, String appId, String sectionId, String featureId) throws Exception {
 		String where = processQuery(deptId, powerId, appId, sectionId, featureId);
 		PermissionInfoBean[] result = list(-1, -1, where);
-		AppPermitBean app = result[0].getApplicationPermit(appId);
+		AppPermitBean app = (null != result) ? result[0].getApplicationPermit(appId) : null;
 		SectionPermitBean section = null;
 		if (null != app) {
 			section = app.getSection(sectionId);
@@ -215,6 +215,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.FeatureID, "
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			result = 0;
 
@@ -295,6 +296,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.FeatureID, "
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			result = 0;
 
@@ -362,6 +364,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.FeatureID, "
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			result = 0;
 
@@ -412,6 +415,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.FeatureID, "
 					+ "APPSVR_AccessPermission.Permission) VALUES (?,?,?,?,?,?);";
 
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			result = 0;
 
@@ -482,6 +486,7 @@ public class PermissionInfoDB extends SvrDB {
 			SQL = "DELETE FROM APPSVR_AccessPermission WHERE "
 					+ "APPSVR_AccessPermission.DeptID=? AND "
 					+ "APPSVR_AccessPermission.PowerID=?;";
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			stat.setString(1, deptId);
 			stat.setString(2, powerId);
@@ -497,6 +502,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.AppID=? AND "
 					+ "APPSVR_AccessPermission.SectionID=? AND "
 					+ "APPSVR_AccessPermission.FeatureID=?;";
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			stat.setString(1, deptId);
 			stat.setString(2, powerId);
@@ -514,6 +520,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.DeptID=? AND "
 					+ "APPSVR_AccessPermission.PowerID=? AND "
 					+ "APPSVR_AccessPermission.AppID=?;";
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			stat.setString(1, deptId);
 			stat.setString(2, powerId);
@@ -530,6 +537,7 @@ public class PermissionInfoDB extends SvrDB {
 					+ "APPSVR_AccessPermission.PowerID=? AND "
 					+ "APPSVR_AccessPermission.AppID=? AND "
 					+ "APPSVR_AccessPermission.SectionID=?;";
+			finalize();
 			stat = conn.prepareStatement(SQL);
 			stat.setString(1, deptId);
 			stat.setString(2, powerId);

@@ -25,6 +25,7 @@ public class PictureLibraryDB extends SvrDB {
 				+ escapeSql(id) + "';";
 		search("APPSVR_PictureLibrary", where);		
 		PictureLibraryBean result = next();
+		finalize();
 		return result;
 	}
 	
@@ -42,6 +43,7 @@ public class PictureLibraryDB extends SvrDB {
 				result[a] = tmp;
 			}
 		}
+		finalize();
 		return result;
 	}
 	
@@ -62,6 +64,9 @@ public class PictureLibraryDB extends SvrDB {
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println("Error Streaming Out The Picture Blob");
+					result.cleanPictureBlob();
+					finalize();
+					throw new SQLException("Error Streaming Out The Picture Blob", e);
 				}
 				
 			}
@@ -89,15 +94,18 @@ public class PictureLibraryDB extends SvrDB {
 		stat.setString(4, pictureBean.getURLPath());
 		stat.setBinaryStream(5, pictureBean.getPictureBlob(), (int)pictureBean.getFilePath().length());
 	
-		result = stat.executeUpdate();
-		
 		try {
-			pictureBean.getPictureBlob().close();
-		} catch (IOException ioe) 
-		{
-			System.out.println("ERROR Closing the input stream: " + ioe.getMessage());
-			ioe.printStackTrace();
-		}			
+			result = stat.executeUpdate();
+		} finally {
+			finalize();
+			try {
+				pictureBean.getPictureBlob().close();
+			} catch (IOException ioe) 
+			{
+				System.out.println("ERROR Closing the input stream: " + ioe.getMessage());
+				ioe.printStackTrace();
+			}
+		}
 		return result;
 		}
 	}
@@ -118,18 +126,21 @@ public class PictureLibraryDB extends SvrDB {
 			stat.setBinaryStream(3, pictureBean.getPictureBlob(), (int)pictureBean.getFilePath().length());
 			stat.setString(4, pictureBean.getType());
 			stat.setString(5, pictureBean.getID());
-			result = stat.executeUpdate();
-	
 			try {
-				pictureBean.getPictureBlob().close();
-			} catch (IOException ioe) {
-				System.out.println("ERROR Closing the input stream: " + ioe.getMessage());
-				ioe.printStackTrace();
+				result = stat.executeUpdate();
+			} finally {
+				try {
+					pictureBean.getPictureBlob().close();
+				} catch (IOException ioe) {
+					System.out.println("ERROR Closing the input stream: " + ioe.getMessage());
+					ioe.printStackTrace();
+				}
 			}
 		} catch (SQLException se) {
+			finalize();
 			throw se;
 		}
-		
+		finalize();
 		return result;
 	}
 	
@@ -145,8 +156,10 @@ public class PictureLibraryDB extends SvrDB {
 			stat.setString(2, pictureBean.getID());
 			result = stat.executeUpdate();
 		} catch (SQLException se) {
+			finalize();
 			throw se;
 		}
+		finalize();
 		return result;
 	}
 }

@@ -122,6 +122,7 @@ public class SvrDB
 
 		SvrUtilities.debug("SQL: " + SQL);
 
+		finalize();
 		stat = conn.prepareStatement(SQL, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		rs = stat.executeQuery();
 		return;
@@ -133,6 +134,7 @@ public class SvrDB
 		SQL = "SELECT COUNT(*) AS NUMOFRECS FROM " + table + " ";
 		if (null != whereClause && whereClause.length() > 0) SQL += whereClause;
 
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		rs = stat.executeQuery();
 

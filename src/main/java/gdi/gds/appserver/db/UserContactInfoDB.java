@@ -46,7 +46,11 @@ public class UserContactInfoDB extends SvrDB
 		try
 		{
 			rs.last();
-			if (rs.getRow() <= 0) return null;
+			if (rs.getRow() <= 0)
+			{
+				finalize();
+				return null;
+			}
 
 			outbean = new UserContactInfoBean[rs.getRow()];
 			rs.beforeFirst();
@@ -55,7 +59,8 @@ public class UserContactInfoDB extends SvrDB
 		{
 			SvrUtilities.debug("Unable to get the last row of the result!");
 			e.printStackTrace();
-			return null;
+			finalize();
+			throw e;
 		}
 
 		for (int i = 0; i < outbean.length; i++)
@@ -75,7 +80,7 @@ public class UserContactInfoDB extends SvrDB
 
 		UserContactInfoBean bn = null;
 
-		if (null != rs & rs.next())
+		if (null != rs && rs.next())
 		{
 			bn = new UserContactInfoBean();
 			bn.setUserLogin(rs.getString("APPSVR_UserContactInfo.UserLogin"));
@@ -160,6 +165,7 @@ public class UserContactInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 
@@ -186,6 +192,7 @@ public class UserContactInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 

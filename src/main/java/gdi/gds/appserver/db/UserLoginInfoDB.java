@@ -54,7 +54,11 @@ public class UserLoginInfoDB extends SvrDB
 		try
 		{
 			rs.last();
-			if (rs.getRow() <= 0) return null;
+			if (rs.getRow() <= 0)
+			{
+				finalize();
+				return null;
+			}
 
 			outbean = new UserLoginInfoBean[rs.getRow()];
 			rs.beforeFirst();
@@ -63,7 +67,8 @@ public class UserLoginInfoDB extends SvrDB
 		{
 			SvrUtilities.debug("Unable to get the last row of the result!");
 			e.printStackTrace();
-			return null;
+			finalize();
+			throw e;
 		}
 
 		for (int i = 0; i < outbean.length; i++)
@@ -97,7 +102,7 @@ public class UserLoginInfoDB extends SvrDB
 
 		UserLoginInfoBean bn = null;
 
-		if (null != rs & rs.next())
+		if (null != rs && rs.next())
 		{
 			bn = new UserLoginInfoBean(rs.getString("APPSVR_UserLoginInfo.UserLogin"), rs
 				.getString("APPSVR_UserLoginInfo.Password"));
@@ -154,6 +159,7 @@ public class UserLoginInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 
@@ -177,6 +183,7 @@ public class UserLoginInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 
@@ -203,6 +210,7 @@ public class UserLoginInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 
@@ -229,9 +237,11 @@ public class UserLoginInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 
+		finalize();
 		return result;
 	}
 }

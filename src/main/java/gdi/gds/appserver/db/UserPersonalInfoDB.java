@@ -47,7 +47,11 @@ public class UserPersonalInfoDB extends SvrDB
 		try
 		{
 			rs.last();
-			if (rs.getRow() <= 0) return null;
+			if (rs.getRow() <= 0)
+			{
+				finalize();
+				return null;
+			}
 
 			outbean = new UserPersonalInfoBean[rs.getRow()];
 			rs.beforeFirst();
@@ -56,7 +60,8 @@ public class UserPersonalInfoDB extends SvrDB
 		{
 			SvrUtilities.debug("Unable to get the last row of the result!");
 			e.printStackTrace();
-			return null;
+			finalize();
+			throw e;
 		}
 
 		for (int i = 0; i < outbean.length; i++)
@@ -76,7 +81,7 @@ public class UserPersonalInfoDB extends SvrDB
 
 		UserPersonalInfoBean bn = null;
 
-		if (null != rs & rs.next())
+		if (null != rs && rs.next())
 		{
 			bn = new UserPersonalInfoBean();
 			bn.setUserLogin(rs.getString("APPSVR_UserPersonalInfo.UserLogin"));
@@ -148,6 +153,7 @@ public class UserPersonalInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 
@@ -174,9 +180,11 @@ public class UserPersonalInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw (e);
 		}
 
+		finalize();
 		return result;
 	}
 }

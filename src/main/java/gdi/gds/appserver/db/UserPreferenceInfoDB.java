@@ -160,6 +160,7 @@ public class UserPreferenceInfoDB extends SvrDB
 		}
 			catch (SQLException e)
 			{
+				finalize();
 				throw e;
 			}
 		finalize();
@@ -189,6 +190,7 @@ public class UserPreferenceInfoDB extends SvrDB
 		}
 			catch (SQLException e)
 			{
+				finalize();
 				throw e;
 			}
 		finalize();
@@ -217,8 +219,10 @@ public class UserPreferenceInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
+		finalize();
 		return this.result;
 	}			
 }

@@ -69,7 +69,11 @@ public class UserWorkInfoDB extends SvrDB
 		{
 			this.rs.last();
 			int n = rs.getRow();
-			if(n<=0) return null;
+			if (n<=0)
+			{
+				finalize();
+				return null;
+			}
 			res = new UserWorkInfoBean[n];
 			this.rs.beforeFirst();
 		}
@@ -77,7 +81,8 @@ public class UserWorkInfoDB extends SvrDB
 		{
 			SvrUtilities.debug("Unable to get the last row of the result!");
 			e.printStackTrace();
-			return null;
+			finalize();
+			throw e;
 		}
 		for(int i=0; i<res.length; i++)
 		{
@@ -98,7 +103,7 @@ public class UserWorkInfoDB extends SvrDB
 	public UserWorkInfoBean next() throws SQLException
 	{
 		UserWorkInfoBean b = null;
-		if(null != this.rs & this.rs.next())
+		if(null != this.rs && this.rs.next())
 		{
 			b = new UserWorkInfoBean();			
 			b.setUserLogin(rs.getString("APPSVR_UserWorkInfo.UserLogin"));
@@ -165,6 +170,7 @@ public class UserWorkInfoDB extends SvrDB
 		}	
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		this.finalize();
@@ -194,6 +200,7 @@ public class UserWorkInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		this.finalize();

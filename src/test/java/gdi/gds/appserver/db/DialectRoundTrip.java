@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import gdi.gds.appserver.TestDatabases;
 import gdi.gds.appserver.beans.AppPermitBean;
@@ -25,10 +26,13 @@ import gdi.gds.appserver.core.PermissionPool;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
@@ -86,6 +90,12 @@ public abstract class DialectRoundTrip
 		return "ORDER BY " + column(table, col);
 	}
 
+	/** Whether a data-access object has closed the statement and the result set that it opened. */
+	private static boolean released(SvrDB db) throws SQLException
+	{
+		return (null == db.stat || db.stat.isClosed()) && (null == db.rs || db.rs.isClosed());
+	}
+
 	@Test
 	public void companyInfoIsCreatedReadAndRenamed() throws Exception
 	{
@@ -96,7 +106,9 @@ public abstract class DialectRoundTrip
 		company.setEmail("info@acme.test");
 		db(CompanyInfoDB.class).createCompanyInfo(company);
 
-		CompanyInfoBean read = db(CompanyInfoDB.class).getCompanyInfo();
+		CompanyInfoDB reader = db(CompanyInfoDB.class);
+		CompanyInfoBean read = reader.getCompanyInfo();
+		assertTrue(released(reader));
 		assertEquals("Acme", read.getName());
 		assertEquals("Oslo", read.getMailCity());
 		assertEquals("info@acme.test", read.getEmail());
@@ -114,6 +126,7 @@ public abstract class DialectRoundTrip
 	public void departmentsAreWrittenListedAndDeleted() throws Exception
 	{
 		DepartmentInfoDB db = db(DepartmentInfoDB.class);
+		assertNull(db.next());
 		for (int i = 1; i <= 3; i++)
 		{
 			DepartmentInfoBean dep = new DepartmentInfoBean();
@@ -127,6 +140,16 @@ public abstract class DialectRoundTrip
 		d2.setDeptName("Sales");
 		assertEquals(1, db.update(d2));
 		assertEquals("Sales", db.get("D2").getDeptName());
+		d2.setDeptName("A name longer than the fifty characters that the column holds");
+		try
+		{
+			db.update(d2);
+			fail("the update of a too long name went through");
+		}
+		catch (SQLException e)
+		{
+			assertTrue(released(db));
+		}
 
 		assertEquals(3, db.list(-1, -1, null).length);
 		assertEquals(2, db.list(0, 2, null).length);
@@ -138,6 +161,7 @@ public abstract class DialectRoundTrip
 		assertEquals("Dept 3", found[0].getDeptName());
 
 		assertEquals(2, db.delete(new String[] { "D1", "D3" }));
+		assertTrue(released(db));
 		assertNull(db.get("D1"));
 		assertEquals(1, db.list(-1, -1, null).length);
 	}
@@ -171,7 +195,9 @@ public abstract class DialectRoundTrip
 		assertEquals(1, db.list(-1, -1, where("DepartmentPower", "DeptID", "D2")).length);
 
 		assertEquals(2, db.deletePower("D1", new String[] { "P1", "P2" }));
+		assertTrue(released(db));
 		assertEquals(1, db.deletePowerByDept(new String[] { "D2" }));
+		assertTrue(released(db));
 		assertEquals(0, db.list(-1, -1, null).length);
 	}
 
@@ -185,7 +211,21 @@ public abstract class DialectRoundTrip
 
 		GlobalSettingsDB db = db(GlobalSettingsDB.class);
 		assertEquals("dark", db.getValue("THEME"));
+		assertNull(db.getValue("NONE"));
+		assertTrue(released(db));
 		assertEquals(settings, db.getGlobalSettings(null));
+		assertTrue(released(db));
+		try
+		{
+			db.insert(settings);
+			fail("a setting went in twice");
+		}
+		catch (SQLException e)
+		{
+			Statement failed = db.stat;
+			db.getValue("SITE");
+			assertTrue(failed.isClosed());
+		}
 		Properties one = db.getGlobalSettings(where("GlobalSettings", "Param", "SITE"));
 		assertEquals(1, one.size());
 		assertEquals("main", one.getProperty("SITE"));
@@ -193,9 +233,11 @@ public abstract class DialectRoundTrip
 		Properties change = new Properties();
 		change.setProperty("THEME", "light");
 		assertEquals(1, db.update(change));
+		assertTrue(released(db));
 		assertEquals("light", db.getValue("THEME"));
 
 		assertEquals(2, db.delete(new String[] { "SITE", "THEME" }));
+		assertTrue(released(db));
 		Properties left = db.getGlobalSettings(null);
 		assertTrue(null == left || left.isEmpty());
 	}
@@ -237,6 +279,7 @@ public abstract class DialectRoundTrip
 
 		PictureLibraryDB db = db(PictureLibraryDB.class);
 		PictureLibraryBean read = db.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLOGO);
+		assertTrue(released(db));
 		assertEquals("/img/CompLogo", read.getURLPath());
 		assertEquals(logoFile.getCanonicalFile(), read.getFilePath().getCanonicalFile());
 		assertArrayEquals(logo, Files.readAllBytes(logoFile.toPath()));
@@ -246,6 +289,24 @@ public abstract class DialectRoundTrip
 		assertEquals(1, page.length);
 		assertEquals(PictureLibraryBean.PICID_APP_COMPANYLOGO, page[0].getID());
 		assertEquals(1, db(PictureLibraryDB.class).list(-1, -1, where("PictureLibrary", "PictID", "AppLogo")).length);
+		PictureLibraryBean twice = pictureBean(PictureLibraryBean.PICID_APP_APPLOGO, picture(new byte[] { 7 }));
+		try
+		{
+			db.insert(twice);
+			fail("a picture went in twice");
+		}
+		catch (SQLException e)
+		{
+			assertTrue(released(db));
+		}
+		try
+		{
+			twice.getPictureBlob().read();
+			fail("the picture stream of the failed insert is still open");
+		}
+		catch (IOException closed)
+		{
+		}
 
 		byte[] newLogo = { 9, 8, 7 };
 		File newFile = picture(newLogo);
@@ -254,7 +315,23 @@ public abstract class DialectRoundTrip
 		db(PictureLibraryDB.class).get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLOGO);
 		assertArrayEquals(newLogo, Files.readAllBytes(newFile.toPath()));
 
-		assertEquals(1, db(PictureLibraryDB.class).delete(read));
+		File gone = new File(Files.createTempDirectory("pictures").toFile(), "logo.png");
+		Files.write(gone.toPath(), newLogo);
+		assertEquals(1, db.update(pictureBean(PictureLibraryBean.PICID_APP_COMPANYLOGO, gone)));
+		assertTrue(released(db));
+		assertTrue(gone.delete() && gone.getParentFile().delete());
+		try
+		{
+			db.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLOGO);
+			fail("a picture that could not be written to its file came back");
+		}
+		catch (SQLException e)
+		{
+			assertTrue(released(db));
+		}
+
+		assertEquals(1, db.delete(read));
+		assertTrue(released(db));
 		assertNull(db(PictureLibraryDB.class).get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLOGO));
 	}
 
@@ -293,11 +370,18 @@ public abstract class DialectRoundTrip
 		assertEquals(1, page.length);
 		assertEquals("bob", page[0].getUserLogin());
 		assertEquals("cid", db.list(-1, -1, where("UserLoginInfo", "UserLogin", "cid"))[0].getUserLogin());
+		UserLoginInfoBean[] nobody = db.list(-1, -1, where("UserLoginInfo", "UserLogin", "nobody"));
+		assertTrue(null == nobody || 0 == nobody.length);
+		assertTrue(released(db));
+		db.search(where("UserLoginInfo", "UserLogin", "cid"));
+		Statement first = db.stat;
 		db.search(where("UserLoginInfo", "UserLogin", "bob"));
+		assertTrue(first.isClosed());
 		assertEquals("bob_key", db.next().getIDInfo());
 		assertNull(db.next());
 
 		assertEquals(2, db.delete(new String[] { "ann", "bob" }));
+		assertTrue(released(db));
 		assertNull(db.get("ann"));
 		assertEquals(1, db.list(-1, -1, null).length);
 	}
@@ -346,7 +430,11 @@ public abstract class DialectRoundTrip
 		assertEquals("bob", page[0].getUserLogin());
 		assertEquals("cid@mail.test", db.list(-1, -1, where("UserContactInfo", "UserLogin", "cid"))[0].getEmail());
 
+		assertNull(db.list(-1, -1, where("UserContactInfo", "UserLogin", "nobody")));
+		assertTrue(released(db));
+
 		assertEquals(2, db.delete(new String[] { "bob", "cid" }));
+		assertTrue(released(db));
 		assertNull(db.get("bob"));
 		assertEquals(1, db.list(-1, -1, null).length);
 	}
@@ -380,7 +468,11 @@ public abstract class DialectRoundTrip
 		assertEquals("cid", page[0].getUserLogin());
 		assertEquals("BOB", db.list(-1, -1, where("UserPersonalInfo", "UserLogin", "bob"))[0].getFirstName());
 
+		assertNull(db.list(-1, -1, where("UserPersonalInfo", "UserLogin", "nobody")));
+		assertTrue(released(db));
+
 		assertEquals(2, db.delete(new String[] { "ann", "bob" }));
+		assertTrue(released(db));
 		assertNull(db.get("ann"));
 		assertEquals(1, db.list(-1, -1, null).length);
 	}
@@ -406,7 +498,8 @@ public abstract class DialectRoundTrip
 		assertEquals(2, db(UserPreferenceInfoDB.class).update(prefs));
 		assertEquals("nb", db.get("ann").getPreference("lang"));
 
-		assertEquals(3, db(UserPreferenceInfoDB.class).delete(new String[] { "ann" }));
+		assertEquals(3, db.delete(new String[] { "ann" }));
+		assertTrue(released(db));
 		assertNull(db.get("ann"));
 	}
 
@@ -427,12 +520,24 @@ public abstract class DialectRoundTrip
 		bob.setPower("P2");
 		assertEquals(1, db.update("bob", bob));
 		assertEquals("P2", db.get("bob").getPower());
+		bob.setPower("A power ID longer than the column holds");
+		try
+		{
+			db.update("bob", bob);
+			fail("the update of a too long power ID went through");
+		}
+		catch (SQLException e)
+		{
+			assertTrue(released(db));
+		}
 
 		assertEquals(3, db.list(-1, -1, null).length);
 		UserWorkInfoBean[] page = db.list(0, 1, orderBy("UserWorkInfo", "UserLogin"));
 		assertEquals(1, page.length);
 		assertEquals("ann", page[0].getUserLogin());
 		assertEquals(1, db.list(-1, -1, where("UserWorkInfo", "PowerID", "P2")).length);
+		assertNull(db.list(-1, -1, where("UserWorkInfo", "PowerID", "P9")));
+		assertTrue(released(db));
 
 		assertEquals(2, db(UserWorkInfoDB.class).delete(new String[] { "bob", "cid" }));
 		assertNull(db.get("bob"));
@@ -495,6 +600,9 @@ public abstract class DialectRoundTrip
 		assertTrue(db.getPermitsInApplication("D2", "P1", "A1").canModify());
 		assertTrue(db.getPermitsInSectionInApp("D2", "P1", "A1", "S2").getFeature("F2").canReprint());
 		assertTrue(db.getPermitsInFeatureInSectionInApp("D2", "P1", "A1", "S2", "F1").canAuthorize());
+		assertNull(db.getPermitsInApplication("D9", "P1", "A1"));
+		assertNull(db.getPermitsInSectionInApp("D9", "P1", "A1", "S1"));
+		assertNull(db.getPermitsInFeatureInSectionInApp("D9", "P1", "A1", "S1", "F1"));
 	}
 
 	@Test
@@ -511,9 +619,11 @@ public abstract class DialectRoundTrip
 		s1.setFeature(f1);
 		a3.setSection(s1);
 		assertEquals(3, db.insertOneSetOfApplicationPermit("D3", "P1", a3));
+		Statement first = db.stat;
 		SectionPermitBean s2 = new SectionPermitBean("S2");
 		s2.setPermit("pF");
 		assertEquals(1, db.insertOneSetOfSectionPermit("D3", "P1", "A3", s2));
+		assertTrue(first.isClosed());
 		FeaturePermitBean f2 = new FeaturePermitBean("F2");
 		f2.setAllPermits(new String[] { "pM", "pO" });
 		assertEquals(1, db.insertOneSetOfFeaturePermit("D3", "P1", "A3", "S1", f2));

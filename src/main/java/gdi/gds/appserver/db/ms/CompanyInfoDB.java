@@ -62,7 +62,8 @@ public class CompanyInfoDB extends gdi.gds.appserver.db.CompanyInfoDB
 			b.setFax(rs.getString("Fax"));
 			b.setWeb(rs.getString("Web"));
 			b.setEmail(rs.getString("Email"));
-		} else finalize();
+		}
+		finalize();
 		return b;
 	}
 	

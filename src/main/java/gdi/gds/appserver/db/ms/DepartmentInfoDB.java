@@ -75,7 +75,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB
 	public DepartmentInfoBean next() throws SQLException
 	{
 		DepartmentInfoBean b = null;
-		if(null != this.rs & this.rs.next())
+		if(null != this.rs && this.rs.next())
 		{
 			b = new DepartmentInfoBean();
 			b.setDeptID(this.rs.getString("DeptID"));
@@ -136,6 +136,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB
 		}	
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		this.finalize();
@@ -167,8 +168,10 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
+		this.finalize();
 		return this.result;}
 	}		
 

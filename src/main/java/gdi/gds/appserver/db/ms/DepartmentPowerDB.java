@@ -160,6 +160,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB {
             
             result = stat.executeUpdate();
         } catch (SQLException e) {
+            finalize();
             throw e;
         }
         
@@ -194,8 +195,10 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB {
                 result += stat.executeUpdate();
             }
         } catch (SQLException e) {
+            finalize();
             throw e;
         }
+        finalize();
         return result;
     }
 
@@ -222,9 +225,11 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB {
                 result += stat.executeUpdate();
             }
         } catch (SQLException e) {
+            finalize();
             throw e;
         }
         
+        finalize();
         return result;
     }
 }

@@ -33,6 +33,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
         search("[dbo].[APPSVR_GlobalSettings]", "WHERE " + PARAM + "='" + String.valueOf(param).replace("'", "''") + "'");
         
         String[] data = next();
+        finalize();
         return data == null ? null : data[1];
     }
 
@@ -56,6 +57,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
         while ((data = next()) != null) {
             prop.setProperty(data[0], data[1]);
         }
+        finalize();
         return prop;
     }
 
@@ -94,6 +96,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
             
             SQL = "INSERT INTO " + GLOBAL +
                     " (" + PARAM + ", " + VAL + ") VALUES (?,?);";
+            finalize();
             stat = conn.prepareStatement(SQL);
             result = 0;
             
@@ -108,6 +111,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
                 result += stat.executeUpdate();
             }
             
+            finalize();
             return result;
         }
     }
@@ -134,6 +138,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
             
             SQL = "UPDATE " + GLOBAL +
                     " SET " + VAL + "=? WHERE " + PARAM + "=?;";
+            finalize();
             stat = conn.prepareStatement(SQL);
             result = 0;
             
@@ -149,6 +154,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
                 result += stat.executeUpdate();
             }
             
+            finalize();
             return result;
         }
     }
@@ -168,6 +174,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
             SQL = "DELETE FROM " + GLOBAL +
                     " WHERE " + PARAM + "=?;";
             
+            finalize();
             stat = conn.prepareStatement(SQL);
             result = 0;
             for (int i = 0; i < params.length; i++) {
@@ -177,6 +184,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
                 result += stat.executeUpdate();
             }
             
+            finalize();
             return result;
         }
     }

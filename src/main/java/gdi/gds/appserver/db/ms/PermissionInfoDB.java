@@ -376,6 +376,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[SectionID], " +
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
+      finalize();
       stat = conn.prepareStatement(SQL);
       result = 0;
       stat.setString(1, permitSet.getPermissionDept());
@@ -480,6 +481,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[SectionID], " +
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
+      finalize();
       stat = conn.prepareStatement(SQL);
       result = 0;
       stat.setString(1, sDeptID);
@@ -562,6 +564,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[SectionID], " +
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
+      finalize();
       stat = conn.prepareStatement(SQL);
       result = 0;
       stat.setString(1, sDeptID);
@@ -629,6 +632,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[SectionID], " +
           "[dbo].[APPSVR_AccessPermission].[FeatureID], " +
           "[dbo].[APPSVR_AccessPermission].[Permission]) VALUES (?,?,?,?,?,?);";
+      finalize();
       stat = conn.prepareStatement(SQL);
       result = 0;
       stat.setString(1, sDeptID);
@@ -762,6 +766,7 @@ public class PermissionInfoDB
           "WHERE " +
           "[dbo].[APPSVR_AccessPermission].[DeptID]=? AND " +
           "[dbo].[APPSVR_AccessPermission].[PowerID]=?;";
+      finalize();
       stat = conn.prepareStatement(SQL);
       stat.setString(1, sDeptID);
       stat.setString(2, sPowerID);
@@ -792,6 +797,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[AppID]=? AND " +
           "[dbo].[APPSVR_AccessPermission].[SectionID]=? AND " +
           "[dbo].[APPSVR_AccessPermission].[FeatureID]=?;";
+      finalize();
       stat = conn.prepareStatement(SQL);
       stat.setString(1, sDeptID);
       stat.setString(2, sPowerID);
@@ -826,6 +832,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[DeptID]=? AND " +
           "[dbo].[APPSVR_AccessPermission].[PowerID]=? AND " +
           "[dbo].[APPSVR_AccessPermission].[AppID]=?;";
+      finalize();
       stat = conn.prepareStatement(SQL);
       stat.setString(1, sDeptID);
       stat.setString(2, sPowerID);
@@ -858,6 +865,7 @@ public class PermissionInfoDB
           "[dbo].[APPSVR_AccessPermission].[PowerID]=? AND " +
           "[dbo].[APPSVR_AccessPermission].[AppID]=? AND " +
           "[dbo].[APPSVR_AccessPermission].[SectionID]=?;";
+      finalize();
       stat = conn.prepareStatement(SQL);
       stat.setString(1, sDeptID);
       stat.setString(2, sPowerID);

@@ -31,7 +31,9 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 		search("[dbo].[APPSVR_PictureLibrary]", "WHERE [dbo].[APPSVR_PictureLibrary].[PictType]='"
 				+ String.valueOf(type).replace("'", "''") + "' AND [dbo].[APPSVR_PictureLibrary].[PictID]='"
 				+ String.valueOf(id).replace("'", "''") + "';");
-		return next();
+		PictureLibraryBean bean = next();
+		finalize();
+		return bean;
 	}
 
 	/**
@@ -53,7 +55,10 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 			constraint = "";
 		search("[dbo].[APPSVR_PictureLibrary]", constraint + limit);
 		if (getFoundNumberOfRecords() <= 0)
+		{
+			finalize();
 			return null;
+		}
 		PictureLibraryBean[] rs = new PictureLibraryBean[getFoundNumberOfRecords()];
 		PictureLibraryBean bean;
 		for (int i = 0; i < rs.length; i++)
@@ -63,6 +68,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 				break;
 			rs[i] = bean;
 		}
+		finalize();
 		return rs;
 	}
 
@@ -100,6 +106,9 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 			{
 				e.printStackTrace();
 				System.out.println("Error Streaming Out The Picture Blob");
+				bean.cleanPictureBlob();
+				finalize();
+				throw new SQLException("Error Streaming Out The Picture Blob", e);
 			}
 		}
 		return bean;
@@ -126,15 +135,22 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 			stat.setString(3, filePath);
 			stat.setString(4, bean.getURLPath());
 			stat.setBinaryStream(5, bean.getPictureBlob(), (int) bean.getFilePath().length());
-			result = stat.executeUpdate();
 			try
 			{
-				bean.getPictureBlob().close();
+				result = stat.executeUpdate();
 			}
-			catch (IOException e)
+			finally
 			{
-				System.out.println("ERROR Closing the input stream: " + e.getMessage());
-				e.printStackTrace();
+				finalize();
+				try
+				{
+					bean.getPictureBlob().close();
+				}
+				catch (IOException e)
+				{
+					System.out.println("ERROR Closing the input stream: " + e.getMessage());
+					e.printStackTrace();
+				}
 			}
 
 			return result;
@@ -163,22 +179,30 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 			stat.setBinaryStream(3, bean.getPictureBlob(), (int) bean.getFilePath().length());
 			stat.setString(4, bean.getType());
 			stat.setString(5, bean.getID());
-			result = stat.executeUpdate();
 			try
 			{
-				bean.getPictureBlob().close();
+				result = stat.executeUpdate();
 			}
-			catch (IOException e)
+			finally
 			{
-				System.out.println("ERROR Closing the input stream: " + e.getMessage());
-				e.printStackTrace();
+				try
+				{
+					bean.getPictureBlob().close();
+				}
+				catch (IOException e)
+				{
+					System.out.println("ERROR Closing the input stream: " + e.getMessage());
+					e.printStackTrace();
+				}
 			}
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 
+		finalize();
 		return result;
 	}
 
@@ -205,8 +229,10 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
+		finalize();
 		return result;
 	}
 }

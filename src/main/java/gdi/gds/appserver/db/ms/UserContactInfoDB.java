@@ -56,7 +56,10 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB
 		{
 			rs.last();
 			if (rs.getRow() <= 0)
+			{
+				finalize();
 				return null;
+			}
 			beans = new UserContactInfoBean[rs.getRow()];
 			rs.beforeFirst();
 		}
@@ -64,7 +67,8 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB
 		{
 			SvrUtilities.debug("Unable to get the last row of the result!");
 			e.printStackTrace();
-			return null;
+			finalize();
+			throw e;
 		}
 
 		UserContactInfoBean bean;
@@ -163,6 +167,7 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		finalize();
@@ -189,6 +194,7 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		finalize();

@@ -132,6 +132,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		finalize();
@@ -153,6 +154,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		finalize();
@@ -179,8 +181,10 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
+		finalize();
 		return result;
 	}
 }

@@ -56,7 +56,10 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB
 		{
 			rs.last();
 			if (rs.getRow() <= 0)
+			{
+				finalize();
 				return null;
+			}
 			beans = new UserPersonalInfoBean[rs.getRow()];
 			rs.beforeFirst();
 		}
@@ -64,7 +67,8 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB
 		{
 			SvrUtilities.debug("Unable to get the last row of the result!");
 			e.printStackTrace();
-			return null;
+			finalize();
+			throw e;
 		}
 
 		UserPersonalInfoBean bean;
@@ -153,6 +157,7 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
 		finalize();
@@ -179,8 +184,10 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB
 		}
 		catch (SQLException e)
 		{
+			finalize();
 			throw e;
 		}
+		finalize();
 		return result;
 	}
 }

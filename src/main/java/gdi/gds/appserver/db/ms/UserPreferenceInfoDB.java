@@ -129,6 +129,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             }
         }
         catch (SQLException e) {
+            finalize();
             throw e;
         }
         this.finalize();
@@ -146,6 +147,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             result = stat.executeUpdate();
         }
         catch (SQLException e) {
+            finalize();
             throw e;
         }
         this.finalize();
@@ -168,8 +170,10 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             }
         }
         catch (SQLException e) {
+            finalize();
             throw e;
         }
+        this.finalize();
         return result;
     }
 

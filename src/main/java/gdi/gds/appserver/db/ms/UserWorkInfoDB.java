@@ -51,14 +51,18 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
         UserWorkInfoBean uwbs[];
         try {
             rs.last();
-            if(rs.getRow()<=0) return null;
+            if (rs.getRow()<=0) {
+                finalize();
+                return null;
+            }
             uwbs = new UserWorkInfoBean[rs.getRow()];
             rs.beforeFirst();
         }
         catch (SQLException e) {
             SvrUtilities.debug("Unable to get the last row of the result!");
             e.printStackTrace();
-            return null;
+            finalize();
+            throw e;
         }
         for (int i = 0; i < uwbs.length; i++) {
             UserWorkInfoBean uwbtemp = this.next();
@@ -76,7 +80,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
      */
     public UserWorkInfoBean next() throws SQLException {
         UserWorkInfoBean uwi = null;
-        if (null != rs & rs.next()) {
+        if (null != rs && rs.next()) {
             uwi = new UserWorkInfoBean();
             uwi.setUserLogin(rs.getString("UserLogin"));
             uwi.setDepartment(rs.getString("DeptID"));
@@ -128,6 +132,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
             result = stat.executeUpdate();
         }
         catch (SQLException e) {
+            finalize();
             throw e;
         }
         this.finalize();
@@ -151,6 +156,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
             }
         }
         catch (SQLException e) {
+            finalize();
             throw e;
         }
         this.finalize();

@@ -48,9 +48,7 @@ public class CompanyInfoDB extends gdi.gds.appserver.db.CompanyInfoDB {
             cib.setWeb(rs.getString("Web"));
             cib.setEmail(rs.getString("Email"));
         }
-        else {
-            this.finalize();
-        }
+        this.finalize();
         return cib;
     }
 

@@ -65,7 +65,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
      */
     public DepartmentInfoBean next() throws SQLException {
         DepartmentInfoBean dib = null;
-        if (null != rs & rs.next()) {
+        if (null != rs && rs.next()) {
             dib = new DepartmentInfoBean();
             dib.setDeptID(rs.getString("DeptID"));
             dib.setDeptName(rs.getString("DeptName"));
@@ -113,6 +113,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
         result = stat.executeUpdate();
         } catch(SQLException e)
         {
+           finalize();
            throw e;
         }
         this.finalize();
@@ -138,8 +139,10 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
             }
         } catch(SQLException e)
         {
+            finalize();
             throw e;
         }
+        this.finalize();
         return result;
     }
 }

@@ -70,7 +70,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
      */
     public DepartmentPowerBean next() throws SQLException {
         DepartmentPowerBean dpb = null;
-        if (null != rs & rs.next()) {
+        if (null != rs && rs.next()) {
             dpb = new DepartmentPowerBean();
             dpb.setDeptID(rs.getString("DeptID"));
             dpb.setPowerID(rs.getString("PowerID"));
@@ -120,6 +120,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
             result = stat.executeUpdate();
         } catch(SQLException e)
         {
+           finalize();
            throw e;
         }
         this.finalize();
@@ -147,8 +148,10 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
             }
         } catch(SQLException e)
         {
+            finalize();
             throw e;
         }
+        this.finalize();
         return result;
     }
 
@@ -171,8 +174,10 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
             }
         } catch(SQLException e)
         {
+            finalize();
             throw e;
         }
+        this.finalize();
         return result;
     }
 

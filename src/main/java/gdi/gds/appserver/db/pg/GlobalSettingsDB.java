@@ -35,8 +35,10 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 		// The parameter goes into an E'' literal, so it must go through escape before being
 		// concatenated.
 		this.search(table, "WHERE "+table+".\"Param\"=E'"+escape(param)+"'");
-		// Only the Val column of the first matching row is returned.
-		return this.next()[1];
+		// Only the Val column of the first matching row is returned, or null when no row matches.
+		String[] dat = this.next();
+		this.finalize();
+		return (null == dat) ? null : dat[1];
 	}
 	public Properties getGlobalSettings(String condition) throws SQLException
 	{
@@ -48,6 +50,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 		// If two rows share a Param, the later row overwrites the earlier one in the Properties.
 		while( (dat = this.next()) != null)
 			prop.setProperty(dat[0], dat[1]);
+		this.finalize();
 		return prop;
 	}
 	public String[] next() throws SQLException
@@ -72,6 +75,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 		this.SQL = "INSERT INTO \"APPSVR_GlobalSettings\" " +
 			"(\"Param\", \"Val\") " +
 			"VALUES (?,?);";
+		this.finalize();
 		this.stat = this.conn.prepareStatement(this.SQL);
 		result = 0;
 		System.out.println("Found Size For Insert: "+sz);
@@ -82,6 +86,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 			stat.setString(2, data.getProperty(key));
 			result = result + stat.executeUpdate();
 		}
+		this.finalize();
 		return result;
 		}
 	}
@@ -93,6 +98,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 		System.out.println("Found Size For update: "+sz);
 		this.SQL = "UPDATE \"APPSVR_GlobalSettings\" SET \"Val\"=? WHERE " +
 			"\"APPSVR_GlobalSettings\".\"Param\"=?;";
+		this.finalize();
 		this.stat = this.conn.prepareStatement(this.SQL);
 		result = 0;
 		Enumeration en = data.keys();
@@ -104,6 +110,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 			stat.setString(2, key);			
 			result = result + stat.executeUpdate();
 		}
+		this.finalize();
 		return result;
 		}
 	}
@@ -112,6 +119,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 		synchronized(lock) {
 		SQL = "DELETE FROM \"APPSVR_GlobalSettings\" " +
 			"WHERE \"APPSVR_GlobalSettings\".\"Param\"=?;";
+		this.finalize();
 		stat = conn.prepareStatement(SQL);
 		result = 0;
 		for(int i=0; i<pars.length; i++) {
@@ -119,6 +127,7 @@ public class GlobalSettingsDB extends gdi.gds.appserver.db.GlobalSettingsDB {
 			stat.setString(1, pars[i]);
 			result += stat.executeUpdate();
 		}
+		this.finalize();
 		return result;
 		}
 	}

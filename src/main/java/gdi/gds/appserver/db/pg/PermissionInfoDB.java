@@ -62,16 +62,16 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 	{
 		PermissionInfoBean[] infos =
 			list(-1, -1, processQuery(deptid, powerid, appid, null, null));
-		// When nothing matches, list returns null, so indexing it throws.
-		return infos[0].getApplicationPermit(appid);
+		// When nothing matches, list returns null, and so does this method.
+		return (null != infos) ? infos[0].getApplicationPermit(appid) : null;
 	}
 	public SectionPermitBean getPermitsInSectionInApp(
 		String deptid, String powerid, String appid, String sectionid)
 		throws Exception
 	{
-		AppPermitBean app = 
-			list(-1, -1, processQuery(deptid, powerid, appid, sectionid, null))[0]
-				.getApplicationPermit(appid);
+		PermissionInfoBean[] infos =
+			list(-1, -1, processQuery(deptid, powerid, appid, sectionid, null));
+		AppPermitBean app = (null != infos) ? infos[0].getApplicationPermit(appid) : null;
 		if(null != app) return app.getSection(sectionid);
 		else return null;
 	}
@@ -79,9 +79,9 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 		String deptid, String powerid, String appid, String sectionid, String featureid)
 		throws Exception
 	{
-		AppPermitBean app = 
-			list(-1, -1, processQuery(deptid, powerid, appid, sectionid, featureid))[0]
-				.getApplicationPermit(appid);
+		PermissionInfoBean[] infos =
+			list(-1, -1, processQuery(deptid, powerid, appid, sectionid, featureid));
+		AppPermitBean app = (null != infos) ? infos[0].getApplicationPermit(appid) : null;
 		SectionPermitBean sec = null;
 		if(null == app) return null;
 		
@@ -255,6 +255,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 			"(\"DeptID\", \"PowerID\", \"AppID\", \"SectionID\", " +
 					"\"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		result = 0;
 		// Department and power are bound once. Every row in the set reuses them, and only
@@ -349,6 +350,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 			"(\"DeptID\", \"PowerID\", \"AppID\", \"SectionID\", " +
 				"\"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		result = 0;
 		stat.setString(1, deptid);
@@ -417,6 +419,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 		SQL = "INSERT INTO \"APPSVR_AccessPermission\" " +
 			"(\"DeptID\", \"PowerID\", \"AppID\", \"SectionID\", \"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		result = 0;
 		stat.setString(1, deptid);
@@ -470,6 +473,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 		SQL = "INSERT INTO \"APPSVR_AccessPermission\" " +
 			"(\"DeptID\", \"PowerID\", \"AppID\", \"SectionID\", \"FeatureID\", \"Permission\") " +
 			"VALUES (?,?,?,?,?,?);";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		result = 0;
 		stat.setString(1, deptid);
@@ -571,6 +575,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 		SQL = "DELETE FROM \"APPSVR_AccessPermission\" WHERE " +
 			"\"APPSVR_AccessPermission\".\"DeptID\"=? AND " +
 			"\"APPSVR_AccessPermission\".\"PowerID\"=?;";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		stat.setString(1, deptid);
 		stat.setString(2, powerid);
@@ -596,6 +601,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 			"\"APPSVR_AccessPermission\".\"AppID\"=? AND " +
 			"\"APPSVR_AccessPermission\".\"SectionID\"=? AND " +
 			"\"APPSVR_AccessPermission\".\"FeatureID\"=?;";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		stat.setString(1, deptid);
 		stat.setString(2, powerid);
@@ -622,6 +628,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 			"\"APPSVR_AccessPermission\".\"DeptID\"=? AND " +
 			"\"APPSVR_AccessPermission\".\"PowerID\"=? AND " +
 			"\"APPSVR_AccessPermission\".\"AppID\"=?;";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		stat.setString(1, deptid);
 		stat.setString(2, powerid);
@@ -648,6 +655,7 @@ public class PermissionInfoDB extends gdi.gds.appserver.db.PermissionInfoDB {
 			"\"APPSVR_AccessPermission\".\"PowerID\"=? AND " +
 			"\"APPSVR_AccessPermission\".\"AppID\"=? AND "+
 			"\"APPSVR_AccessPermission\".\"SectionID\"=?;";
+		finalize();
 		stat = conn.prepareStatement(SQL);
 		stat.setString(1, deptid);
 		stat.setString(2, powerid);

@@ -31,7 +31,9 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
         String safeType = null == type ? null : type.replace("\\", "\\\\").replace("'", "''");
         String safeID = null == ID ? null : ID.replace("\\", "\\\\").replace("'", "''");
         search("APPSVR_PictureLibrary", "WHERE APPSVR_PictureLibrary.PictType=E'" + safeType + "' AND APPSVR_PictureLibrary.PictID=E'" + safeID + "';");
-        return next();
+        PictureLibraryBean bean = next();
+        finalize();
+        return bean;
     }
 
     /**
@@ -44,6 +46,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
         }
         search("APPSVR_PictureLibrary", WHERE + sqlLimit);
         if (super.getFoundNumberOfRecords() <= 0) {
+            finalize();
             return null;
         }
         PictureLibraryBean[] pictures = new PictureLibraryBean[super.getFoundNumberOfRecords()];
@@ -55,6 +58,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
             }
             pictures[i] = bean;
         }
+        finalize();
         return pictures;
     }
 
@@ -64,7 +68,7 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
      */
     public PictureLibraryBean next() throws SQLException {
         PictureLibraryBean bean = null;
-        if (null != rs & rs.next()) {
+        if (null != rs && rs.next()) {
             bean = new PictureLibraryBean();
             bean.setType(rs.getString("PictType"));
             bean.setID(rs.getString("PictID"));
@@ -80,6 +84,9 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println("Error Streaming Out The Picture Blob");
+                    bean.cleanPictureBlob();
+                    finalize();
+                    throw new SQLException("Error Streaming Out The Picture Blob", e);
                 }
             }
         }
@@ -101,12 +108,16 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
             stat.setString(3, filePath);
             stat.setString(4, bean.getURLPath());
             stat.setBinaryStream(5, bean.getPictureBlob(), (int) bean.getFilePath().length());
-            result = stat.executeUpdate();
             try {
-                bean.getPictureBlob().close();
-            } catch (IOException ex) {
-                System.out.println("ERROR Closing the input stream: " + ex.getMessage());
-                ex.printStackTrace();
+                result = stat.executeUpdate();
+            } finally {
+                finalize();
+                try {
+                    bean.getPictureBlob().close();
+                } catch (IOException ex) {
+                    System.out.println("ERROR Closing the input stream: " + ex.getMessage());
+                    ex.printStackTrace();
+                }
             }
             return result;
         }
@@ -127,16 +138,21 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
             stat.setBinaryStream(3, bean.getPictureBlob(), (int) bean.getFilePath().length());
             stat.setString(4, bean.getType());
             stat.setString(5, bean.getID());
-            result = stat.executeUpdate();
             try {
-                bean.getPictureBlob().close();
-            } catch (IOException ex) {
-                System.out.println("ERROR Closing the input stream: " + ex.getMessage());
-                ex.printStackTrace();
+                result = stat.executeUpdate();
+            } finally {
+                try {
+                    bean.getPictureBlob().close();
+                } catch (IOException ex) {
+                    System.out.println("ERROR Closing the input stream: " + ex.getMessage());
+                    ex.printStackTrace();
+                }
             }
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
+        finalize();
         return result;
     }
 
@@ -157,8 +173,10 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB {
             stat.setString(2, bean.getID());
             result = stat.executeUpdate();
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
+        finalize();
         return result;
     }
 }

@@ -46,6 +46,7 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB {
             // Create an array of bean and fill it.
             rs.last();
             if (rs.getRow() <= 0) {
+                finalize();
                 return null;
             }
             contactInfo = new UserContactInfoBean[rs.getRow()];
@@ -53,7 +54,8 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB {
         } catch (SQLException sqlEx) {
             SvrUtilities.debug("Unable to get the last row of the result!");
             sqlEx.printStackTrace();
-            return null;
+            finalize();
+            throw sqlEx;
         }
 
         for (int i = 0; i < contactInfo.length; i++) {
@@ -74,7 +76,7 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB {
      */
     public UserContactInfoBean next() throws SQLException {
         UserContactInfoBean bean = null;
-        if (null != rs & rs.next()) {
+        if (null != rs && rs.next()) {
             bean = new UserContactInfoBean();
             bean.setUserLogin(rs.getString("UserLogin"));
             bean.setAddress(rs.getString("Address"));
@@ -143,6 +145,7 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB {
             stat.setString(12, userLogin);
             result = stat.executeUpdate();
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
         finalize();
@@ -165,6 +168,7 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB {
                 result += stat.executeUpdate();
             }
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
         finalize();

@@ -52,6 +52,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
             rs.last();
 
             if (rs.getRow() <= 0) {
+                finalize();
                 return null;
             }
             loginInfo = new UserLoginInfoBean[rs.getRow()];
@@ -59,7 +60,8 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
         } catch (SQLException sqlEx) {
             SvrUtilities.debug("Unable to get the last row of the result!");
             sqlEx.printStackTrace();
-            return null;
+            finalize();
+            throw sqlEx;
         }
         for (int i = 0; i < loginInfo.length; i++) {
             UserLoginInfoBean bean = next();
@@ -96,7 +98,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
      */
     public UserLoginInfoBean next() throws SQLException {
         UserLoginInfoBean bean = null;
-        if (null != rs & rs.next()) {
+        if (null != rs && rs.next()) {
             bean = new UserLoginInfoBean(rs.getString("UserLogin"), rs.getString("Password"));
             bean.setIDInfo(rs.getString("IDInfo"));
             bean.setLoginTerminal(rs.getString("LoginTerminal"));
@@ -139,6 +141,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
             stat.setString(2, bean.getUserLogin());
             result = stat.executeUpdate();
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
         finalize();
@@ -159,6 +162,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
             stat.setString(2, bean.getUserLogin());
             result = stat.executeUpdate();
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
         finalize();
@@ -179,6 +183,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
             stat.setString(3, bean.getUserLogin());
             result = stat.executeUpdate();
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
         finalize();
@@ -203,8 +208,10 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
                 result += stat.executeUpdate();
             }
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
+        finalize();
         return result;
     }
 }

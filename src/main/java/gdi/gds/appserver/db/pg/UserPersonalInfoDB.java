@@ -48,6 +48,7 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB 
             // Create an array of bean and fill it.
             rs.last();
             if (rs.getRow() <= 0) {
+                finalize();
                 return null;
             }
 
@@ -56,7 +57,8 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB 
         } catch (SQLException sqlEx) {
             SvrUtilities.debug("Unable to get the last row of the result!");
             sqlEx.printStackTrace();
-            return null;
+            finalize();
+            throw sqlEx;
         }
 
         for (int i = 0; i < personalInfo.length; i++) {
@@ -77,7 +79,7 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB 
      */
     public UserPersonalInfoBean next() throws SQLException {
         UserPersonalInfoBean bean = null;
-        if (null != rs & rs.next()) {
+        if (null != rs && rs.next()) {
             bean = new UserPersonalInfoBean();
             bean.setUserLogin(rs.getString("UserLogin"));
             bean.setFirstName(rs.getString("FirstName"));
@@ -140,6 +142,7 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB 
             stat.setString(6, userLogin);
             result = stat.executeUpdate();
         } catch (SQLException se) {
+            finalize();
             throw se;
         }
         finalize();
@@ -163,8 +166,10 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB 
             }
         } // end try{}
         catch (SQLException se) { // Handle errors for JDBC
+            finalize();
             throw se;
         } // end catch{}
+        finalize();
         return result;
     }
 }

@@ -172,6 +172,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         }
         catch (SQLException e)
         {
+            finalize();
             throw e;
         }
         finalize();
@@ -204,6 +205,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         }
         catch (SQLException e)
         {
+            finalize();
             throw e;
         }
         finalize();
@@ -232,8 +234,10 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         }
         catch (SQLException e)
         {
+            finalize();
             throw e;
         }
+        finalize();
         return result;
     }
 }

@@ -68,6 +68,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB
             }
             else
             {
+                finalize();
                 return result; //no records found => return null
             }
             rs.beforeFirst();
@@ -76,7 +77,8 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB
         {
             SvrUtilities.debug("Unable to get the last row of the result!");
             e.printStackTrace();
-            return null;
+            finalize();
+            throw e;
         }
 
         UserWorkInfoBean o = null;
@@ -171,6 +173,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB
         }
         catch (SQLException e)
         {
+            finalize();
             throw e;
         }
         finalize();
@@ -202,6 +205,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB
         }
         catch (SQLException e)
         {
+            finalize();
             throw e;
         }
         finalize();
