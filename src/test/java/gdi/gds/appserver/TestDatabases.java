@@ -4,6 +4,8 @@ import gdi.gds.appserver.props.DefaultConfidentialSettings;
 import gdi.gds.appserver.utils.SvrConstants;
 import gdi.gds.db.ConnectionAgent;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -67,6 +69,23 @@ public final class TestDatabases
 				if (sql.trim().length() > 0)
 					st.execute(sql);
 		}
+	}
+
+	/** Whether this process holds the file open, as /proc lists its open files. */
+	public static boolean isOpen(File file) throws IOException
+	{
+		for (File fd : new File("/proc/self/fd").listFiles())
+		{
+			try
+			{
+				if (Files.readSymbolicLink(fd.toPath()).equals(file.getCanonicalFile().toPath()))
+					return true;
+			}
+			catch (IOException closedMeanwhile)
+			{
+			}
+		}
+		return false;
 	}
 
 	public static void run(Connection conn, String... statements) throws Exception

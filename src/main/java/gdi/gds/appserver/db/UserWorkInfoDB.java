@@ -71,7 +71,7 @@ public class UserWorkInfoDB extends SvrDB
 			int n = rs.getRow();
 			if (n<=0)
 			{
-				finalize();
+				this.finalize();
 				return null;
 			}
 			res = new UserWorkInfoBean[n];
@@ -81,7 +81,7 @@ public class UserWorkInfoDB extends SvrDB
 		{
 			SvrUtilities.debug("Unable to get the last row of the result!");
 			e.printStackTrace();
-			finalize();
+			this.finalize();
 			throw e;
 		}
 		for(int i=0; i<res.length; i++)
@@ -170,7 +170,7 @@ public class UserWorkInfoDB extends SvrDB
 		}	
 		catch (SQLException e)
 		{
-			finalize();
+			this.finalize();
 			throw e;
 		}
 		this.finalize();
@@ -200,7 +200,7 @@ public class UserWorkInfoDB extends SvrDB
 		}
 		catch (SQLException e)
 		{
-			finalize();
+			this.finalize();
 			throw e;
 		}
 		this.finalize();

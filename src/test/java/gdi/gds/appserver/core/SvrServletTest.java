@@ -129,6 +129,17 @@ public class SvrServletTest
 		catch (ServletException expected)
 		{
 		}
+		File malformed = tmp.newFile("malformed.properties");
+		Files.write(malformed.toPath(), "LOG_FILE_PREFIX=\\u00zz\n".getBytes(StandardCharsets.ISO_8859_1));
+		try
+		{
+			servlet.init(config(malformed.getPath()));
+			fail("init with a malformed cfg");
+		}
+		catch (ServletException expected)
+		{
+			assertFalse(TestDatabases.isOpen(malformed));
+		}
 		servlet.init(config(cfg.getPath()));
 
 		AppInfoBean app = AppInfoBean.getInstance();

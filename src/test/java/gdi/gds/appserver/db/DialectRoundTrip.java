@@ -278,6 +278,7 @@ public abstract class DialectRoundTrip
 		storePicture(PictureLibraryBean.PICID_APP_APPLOGO, new byte[] { 7 });
 
 		PictureLibraryDB db = db(PictureLibraryDB.class);
+		assertNull(db.next());
 		PictureLibraryBean read = db.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLOGO);
 		assertTrue(released(db));
 		assertEquals("/img/CompLogo", read.getURLPath());

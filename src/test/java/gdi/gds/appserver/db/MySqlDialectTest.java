@@ -2,7 +2,9 @@ package gdi.gds.appserver.db;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import gdi.gds.appserver.TestDatabases;
 import gdi.gds.appserver.beans.CompanyInfoBean;
@@ -11,6 +13,7 @@ import gdi.gds.appserver.core.PermissionPool;
 import gdi.gds.appserver.core.PicturePool;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
@@ -59,5 +62,15 @@ public class MySqlDialectTest extends DialectRoundTrip
 		PictureLibraryBean pic = new CompanyInfoBean().getCompanyLogo();
 		assertEquals(file.getCanonicalFile(), pic.getFilePath().getCanonicalFile());
 		assertArrayEquals(logo, Files.readAllBytes(pic.getFilePath().toPath()));
+
+		try
+		{
+			pic.streamOut();
+			fail("a picture without its blob streamed out");
+		}
+		catch (IOException noBlob)
+		{
+			assertFalse(TestDatabases.isOpen(pic.getFilePath()));
+		}
 	}
 }

@@ -136,7 +136,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB
 		}	
 		catch (SQLException e)
 		{
-			finalize();
+			this.finalize();
 			throw e;
 		}
 		this.finalize();
@@ -168,7 +168,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB
 		}
 		catch (SQLException e)
 		{
-			finalize();
+			this.finalize();
 			throw e;
 		}
 		this.finalize();

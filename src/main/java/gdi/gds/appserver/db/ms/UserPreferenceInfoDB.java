@@ -129,7 +129,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             }
         }
         catch (SQLException e) {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();
@@ -147,7 +147,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             result = stat.executeUpdate();
         }
         catch (SQLException e) {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();
@@ -170,7 +170,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             }
         }
         catch (SQLException e) {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();

@@ -52,7 +52,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
         try {
             rs.last();
             if (rs.getRow()<=0) {
-                finalize();
+                this.finalize();
                 return null;
             }
             uwbs = new UserWorkInfoBean[rs.getRow()];
@@ -61,7 +61,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
         catch (SQLException e) {
             SvrUtilities.debug("Unable to get the last row of the result!");
             e.printStackTrace();
-            finalize();
+            this.finalize();
             throw e;
         }
         for (int i = 0; i < uwbs.length; i++) {
@@ -132,7 +132,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
             result = stat.executeUpdate();
         }
         catch (SQLException e) {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();
@@ -156,7 +156,7 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
             }
         }
         catch (SQLException e) {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();

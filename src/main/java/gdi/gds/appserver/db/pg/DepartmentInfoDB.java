@@ -113,7 +113,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
         result = stat.executeUpdate();
         } catch(SQLException e)
         {
-           finalize();
+           this.finalize();
            throw e;
         }
         this.finalize();
@@ -139,7 +139,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
             }
         } catch(SQLException e)
         {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();

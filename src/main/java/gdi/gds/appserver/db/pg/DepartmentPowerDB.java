@@ -120,7 +120,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
             result = stat.executeUpdate();
         } catch(SQLException e)
         {
-           finalize();
+           this.finalize();
            throw e;
         }
         this.finalize();
@@ -148,7 +148,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
             }
         } catch(SQLException e)
         {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();
@@ -174,7 +174,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
             }
         } catch(SQLException e)
         {
-            finalize();
+            this.finalize();
             throw e;
         }
         this.finalize();
