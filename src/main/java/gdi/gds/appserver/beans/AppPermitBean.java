@@ -58,7 +58,7 @@ public final class AppPermitBean extends RootPermitBean
 	 */
 	public SectionPermitBean getSection(String sectionid)
 	{
-		return (SectionPermitBean)sections.get(sectionid);
+		return sections.get(sectionid);
 	}
 
 	/**
@@ -80,7 +80,7 @@ public final class AppPermitBean extends RootPermitBean
 	 */
 	public SectionPermitBean removeSection(String id)
 	{
-		return (SectionPermitBean)sections.remove(id);
+		return sections.remove(id);
 	}
 
 }

@@ -113,7 +113,7 @@ public class DepartmentInfoBean
 	 */
 	public DepartmentPowerBean getPowerInfo(String powerID)
 	{
-		return (DepartmentPowerBean)distList.get(powerID);
+		return distList.get(powerID);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class DepartmentInfoBean
 	 */
 	public DepartmentPowerBean removePowerInfo(String powerID)
 	{
-		return (DepartmentPowerBean)distList.remove(powerID);
+		return distList.remove(powerID);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class DepartmentInfoBean
 	{
 		DepartmentPowerBean[] power = null;
 		// Always returns an array, empty when the department has no power.
-		power = (DepartmentPowerBean[])distList.values().toArray(new DepartmentPowerBean[0]);
+		power = distList.values().toArray(new DepartmentPowerBean[0]);
 		return power;
 	}
 

@@ -103,7 +103,7 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public AppPermitBean getApplicationPermit(String appID)
 	{
-		return (AppPermitBean)apps.get(appID);
+		return apps.get(appID);
 	}
 
 	/**
@@ -126,7 +126,7 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public AppPermitBean removeApplicationPermits(String appID)
 	{
-		return (AppPermitBean)apps.remove(appID);
+		return apps.remove(appID);
 	}
 
 
@@ -138,7 +138,7 @@ public final class PermissionInfoBean extends RootPermitBean
 	{
 		// Ignored silently when the application is not registered yet. Add the AppPermitBean
 		// first.
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null != app)
 			app.setSection(unit);
 	}
@@ -148,7 +148,7 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public SectionPermitBean getSectionPermit(String appID, String sectionID)
 	{
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null != app)
 			return app.getSection(sectionID);
 		else
@@ -160,7 +160,7 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public SectionPermitBean[] getAllSectionPermits(String appID)
 	{
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null == app)
 			return null;
 		else
@@ -172,7 +172,7 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public SectionPermitBean removeSectionPermit(String appID, String sectionID)
 	{
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null != app)
 			return app.removeSection(sectionID);
 		else
@@ -188,11 +188,11 @@ public final class PermissionInfoBean extends RootPermitBean
 	{
 		// Both the application and the section must already exist, otherwise the feature is
 		// dropped without notice.
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null == app)
 			return;
 
-		SectionPermitBean section = (SectionPermitBean) app.getSection(sectionID);
+		SectionPermitBean section = app.getSection(sectionID);
 		if (null != section)
 			section.setFeature(feature);
 	}
@@ -202,13 +202,13 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public FeaturePermitBean getFeaturePermit(String appID, String sectionID, String featID)
 	{
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null == app)
 			return null;
 
-		SectionPermitBean section = (SectionPermitBean) app.getSection(sectionID);
+		SectionPermitBean section = app.getSection(sectionID);
 		if (null != section)
-			return (FeaturePermitBean) section.getFeature(featID);
+			return section.getFeature(featID);
 
 		return null;
 	}
@@ -218,11 +218,11 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public FeaturePermitBean[] getAllFeaturePermits(String appID, String sectionID)
 	{
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null == app)
 			return null;
 
-		SectionPermitBean section = (SectionPermitBean) app.getSection(sectionID);
+		SectionPermitBean section = app.getSection(sectionID);
 		if (null != section)
 			return section.getAllFeatures();
 
@@ -234,11 +234,11 @@ public final class PermissionInfoBean extends RootPermitBean
 	 */
 	public FeaturePermitBean removeFeaturePermit(String appID, String sectionID, String featID)
 	{
-		AppPermitBean app = (AppPermitBean)apps.get(appID);
+		AppPermitBean app = apps.get(appID);
 		if (null == app)
 			return null;
 
-		SectionPermitBean section = (SectionPermitBean) app.getSection(sectionID);
+		SectionPermitBean section = app.getSection(sectionID);
 		if (null != section)
 			return section.removeFeature(featID);
 
@@ -268,7 +268,7 @@ public final class PermissionInfoBean extends RootPermitBean
 			(null == featureID || featureID.equals("aALL")))
 		{
 			// Application only check
-			app = (AppPermitBean)this.getApplicationPermit(appID);
+			app = this.getApplicationPermit(appID);
 			if (null != app)
 			{
 				// A full application grant wins. Otherwise the requested permit is checked on the
@@ -286,7 +286,7 @@ public final class PermissionInfoBean extends RootPermitBean
 			(null == featureID || featureID.equals("aALL")))
 		{
 			// Application/Section check
-			app = (AppPermitBean)this.getApplicationPermit(appID);
+			app = this.getApplicationPermit(appID);
 			if (null == app)
 				return false;
 
@@ -296,7 +296,7 @@ public final class PermissionInfoBean extends RootPermitBean
 				return app.canFull();
 			else
 			{
-				section = (SectionPermitBean)this.getSectionPermit(appID, sectionID);
+				section = this.getSectionPermit(appID, sectionID);
 				if (null != section)
 					if (section.canFull())
 						return true;
@@ -311,7 +311,7 @@ public final class PermissionInfoBean extends RootPermitBean
 			null != featureID && !featureID.equals("aALL"))
 		{
 			// Application/Section/Feature check
-			app = (AppPermitBean)this.getApplicationPermit(appID);
+			app = this.getApplicationPermit(appID);
 			if (null == app)
 				return false;
 
@@ -319,7 +319,7 @@ public final class PermissionInfoBean extends RootPermitBean
 				return app.canFull();
 			else
 			{
-				section = (SectionPermitBean)this.getSectionPermit(appID, sectionID);
+				section = this.getSectionPermit(appID, sectionID);
 				if (null == section)
 					return false;
 				else
@@ -331,7 +331,7 @@ public final class PermissionInfoBean extends RootPermitBean
 					{
 						// If no feature entry exists, access is denied even when the section
 						// itself holds the requested permit.
-						feature = (FeaturePermitBean)this.getFeaturePermit(appID, sectionID, featureID);
+						feature = this.getFeaturePermit(appID, sectionID, featureID);
 						if (null != feature)
 							if (feature.canFull())
 								return true;

@@ -131,7 +131,7 @@ class RootPermitBean {
         if (pSize > 0) {
             StringBuffer thisPerm = new StringBuffer();
             for (int i=0; i<pSize; i++) {
-                String permit = (String)permits.get(i);
+                String permit = permits.get(i);
                 thisPerm.append(permit);
                 if (i<(pSize-1)) {
                     thisPerm.append(RootPermitBean.DELIM);
@@ -260,7 +260,7 @@ class RootPermitBean {
         if (this.permits.size() <= 0) {return null;}
         
         // The result is a new array. Changing it does not touch the stored permits.
-        return (String[])this.permits.toArray(new String[1]);
+        return this.permits.toArray(new String[1]);
     }
     
     

@@ -58,7 +58,7 @@ public final class SectionPermitBean extends RootPermitBean {
      * Retrieves a feature permit bean object
      */
     public FeaturePermitBean getFeature(String aFeatID) {
-        return (FeaturePermitBean)this.features.get(aFeatID);
+        return this.features.get(aFeatID);
     }
     
     
@@ -81,7 +81,7 @@ public final class SectionPermitBean extends RootPermitBean {
      */
     public FeaturePermitBean removeFeature(String aFeatID) {
         // Returns the removed bean, or null if no feature had this ID.
-        return (FeaturePermitBean)this.features.remove(aFeatID);
+        return this.features.remove(aFeatID);
     }
     
     

@@ -54,7 +54,7 @@ public class PermissionPool {
 
   public PermissionInfoBean get(String dept, String power) {
     synchronized (lock) {
-      return (PermissionInfoBean) permissions.get(dept + "~" + power);
+      return permissions.get(dept + "~" + power);
     }
   }
 
@@ -78,8 +78,7 @@ public class PermissionPool {
       boolean result = false;
       PermissionInfoDB db = new gdi.gds.appserver.db.PermissionInfoDB(conn);
     try {
-      gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = (gdi.gds.appserver.beans.PermissionInfoBean[]) db.
-          list( -1, -1, null);
+      gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = db.list(-1, -1, null);
       if (permission_info != null) {
         // An exception after this clear leaves only the entries loaded before it.
         permissions.clear();
@@ -116,8 +115,7 @@ public class PermissionPool {
           boolean result = false;
           PermissionInfoDB db = new gdi.gds.appserver.db.ms.PermissionInfoDB(conn);
           try {
-              gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = (gdi.gds.appserver.beans.PermissionInfoBean[]) db.
-                      list(-1, -1, null);
+              gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = db.list(-1, -1, null);
               if (permission_info != null) {
                   permissions.clear();
                   for (int i = 0; i < permission_info.length; i++) {
@@ -152,8 +150,7 @@ public class PermissionPool {
           boolean result = false;
           PermissionInfoDB db = new gdi.gds.appserver.db.pg.PermissionInfoDB(conn);
           try {
-              gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = (gdi.gds.appserver.beans.PermissionInfoBean[]) db.
-                      list(-1, -1, null);
+              gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = db.list(-1, -1, null);
               if (permission_info != null) {
                   permissions.clear();
                   for (int i = 0; i < permission_info.length; i++) {

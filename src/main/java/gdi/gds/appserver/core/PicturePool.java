@@ -50,7 +50,7 @@ public class PicturePool {
 
   public PictureLibraryBean get(String type, String key) {
     synchronized (lock) {
-      return (PictureLibraryBean) collections.get(type + delim + key);
+      return collections.get(type + delim + key);
     }
   }
 
@@ -76,7 +76,7 @@ public class PicturePool {
       }
       PictureLibraryDB db = new PictureLibraryDB(conn);
       try {
-        PictureLibraryBean list[] = (PictureLibraryBean[]) db.list( -1, -1, null);
+        PictureLibraryBean list[] = db.list( -1, -1, null);
         if (list != null) {
           // An exception after this clear leaves a partly filled map.
           collections.clear();

@@ -77,11 +77,11 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             HashMap<String, String> items = bean.getAllPreferences();
             Iterator<String> itIter = items.keySet().iterator();
             while (itIter.hasNext()) {
-                String key = (String) itIter.next();
+                String key = itIter.next();
                 stat.clearParameters();
                 stat.setString(1,bean.getUserLogin());
                 stat.setString(2,key);
-                stat.setString(3,(String) items.get(key));
+                stat.setString(3,items.get(key));
 
                 result += stat.executeUpdate();
             }
@@ -119,8 +119,8 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             HashMap<String,String> items = bean.getAllPreferences();
             Iterator<String> itIter = items.keySet().iterator();
             while (itIter.hasNext()) {
-                String key = (String) itIter.next();
-                String value = (String) items.get(key);
+                String key = itIter.next();
+                String value = items.get(key);
                 stat.clearParameters();
                 stat.setString(1,value);
                 stat.setString(2,key);

@@ -53,7 +53,7 @@ public class DepartmentInfoDB extends gdi.gds.appserver.db.DepartmentInfoDB{
             list.add(dib);
         }
         this.finalize();
-        return (DepartmentInfoBean[]) list.
+        return list.
             toArray(new DepartmentInfoBean[0]);
 
     }

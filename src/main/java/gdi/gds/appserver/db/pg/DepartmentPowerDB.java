@@ -60,7 +60,7 @@ public class DepartmentPowerDB extends gdi.gds.appserver.db.DepartmentPowerDB{
         while ((dpb = this.next()) != null)
             list.add(dpb);
         this.finalize();
-        return (DepartmentPowerBean[]) list.toArray(new DepartmentPowerBean[0]);
+        return list.toArray(new DepartmentPowerBean[0]);
     }
 
     /**

@@ -34,9 +34,9 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB
         stat = conn.prepareStatement(SQL);
         stat.setString(1, userLogin);
         rs = stat.executeQuery();
-        Object o = next();
+        UserWorkInfoBean bean = next();
         finalize();
-        return (UserWorkInfoBean) o;
+        return bean;
     }
 
     /**
