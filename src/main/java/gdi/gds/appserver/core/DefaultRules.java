@@ -9,7 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
-public class DefaultRules extends gdi.gds.appserver.core.Rules {
+public class DefaultRules extends Rules {
   public DefaultRules() {
   }
 

@@ -3,6 +3,7 @@ package gdi.gds.appserver.core;
 import gdi.gds.appserver.beans.PermissionInfoBean;
 import gdi.gds.appserver.db.PermissionInfoDB;
 import gdi.gds.appserver.utils.SvrConstants;
+import gdi.gds.db.ConnectionAgent;
 import gdi.gds.log.LogAgent;
 import gdi.gds.log.LogLevel;
 
@@ -15,7 +16,7 @@ import java.util.TreeMap;
  * This is the PermissionPool that caches the permissions in the access control.
  */
 public class PermissionPool {
-  private java.sql.Connection conn = null;
+  private Connection conn = null;
   private static PermissionPool dp = new PermissionPool();
   /**
    * Keys are dept + "~" + power, so dept "HR" with power "READ" is stored as "HR~READ".
@@ -73,12 +74,12 @@ public class PermissionPool {
       LogAgent la = LogAgent.getInstance(SvrConstants.APP_ID);
     // The connection is fetched once and reused by later reloads; setConnection replaces it.
     if (null == this.conn) {
-        this.conn = gdi.gds.db.ConnectionAgent.getDefaultConnection();
+        this.conn = ConnectionAgent.getDefaultConnection();
     }
       boolean result = false;
-      PermissionInfoDB db = new gdi.gds.appserver.db.PermissionInfoDB(conn);
+      PermissionInfoDB db = new PermissionInfoDB(conn);
     try {
-      gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = db.list(-1, -1, null);
+      PermissionInfoBean permission_info[] = db.list(-1, -1, null);
       if (permission_info != null) {
         // An exception after this clear leaves only the entries loaded before it.
         permissions.clear();
@@ -110,12 +111,12 @@ public class PermissionPool {
       synchronized (lock) {
           LogAgent la = LogAgent.getInstance(SvrConstants.APP_ID);
           if (null == this.conn) {
-              this.conn = gdi.gds.db.ConnectionAgent.getDefaultConnection();
+              this.conn = ConnectionAgent.getDefaultConnection();
           }
           boolean result = false;
           PermissionInfoDB db = new gdi.gds.appserver.db.ms.PermissionInfoDB(conn);
           try {
-              gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = db.list(-1, -1, null);
+              PermissionInfoBean permission_info[] = db.list(-1, -1, null);
               if (permission_info != null) {
                   permissions.clear();
                   for (int i = 0; i < permission_info.length; i++) {
@@ -145,12 +146,12 @@ public class PermissionPool {
       synchronized (lock) {
           LogAgent la = LogAgent.getInstance(SvrConstants.APP_ID);
           if (null == this.conn) {
-              this.conn = gdi.gds.db.ConnectionAgent.getDefaultConnection();
+              this.conn = ConnectionAgent.getDefaultConnection();
           }
           boolean result = false;
           PermissionInfoDB db = new gdi.gds.appserver.db.pg.PermissionInfoDB(conn);
           try {
-              gdi.gds.appserver.beans.PermissionInfoBean permission_info[] = db.list(-1, -1, null);
+              PermissionInfoBean permission_info[] = db.list(-1, -1, null);
               if (permission_info != null) {
                   permissions.clear();
                   for (int i = 0; i < permission_info.length; i++) {

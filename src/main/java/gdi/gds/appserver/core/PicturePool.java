@@ -3,6 +3,7 @@ package gdi.gds.appserver.core;
 import gdi.gds.appserver.beans.PictureLibraryBean;
 import gdi.gds.appserver.db.PictureLibraryDB;
 import gdi.gds.appserver.utils.SvrConstants;
+import gdi.gds.db.ConnectionAgent;
 import gdi.gds.log.LogAgent;
 import gdi.gds.log.LogLevel;
 
@@ -12,7 +13,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 public class PicturePool {
-  private java.sql.Connection conn = null;
+  private Connection conn = null;
   private static PicturePool pool = new PicturePool();
   private TreeMap<String, PictureLibraryBean> collections;
   /**
@@ -72,7 +73,7 @@ public class PicturePool {
       LogAgent la = LogAgent.getInstance(SvrConstants.APP_ID);
       boolean result = false;
       if (null == conn) {
-        conn = gdi.gds.db.ConnectionAgent.getDefaultConnection();
+        conn = ConnectionAgent.getDefaultConnection();
       }
       PictureLibraryDB db = new PictureLibraryDB(conn);
       try {

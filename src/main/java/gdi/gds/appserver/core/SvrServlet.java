@@ -365,7 +365,7 @@ public class SvrServlet extends HttpServlet
 	}
 	
 	@Override
-	public void service(HttpServletRequest req, HttpServletResponse res) throws ServletException, java.io.IOException
+	public void service(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException
 	{
 		// svrRules is null only if init has not completed. After checkRules returns, the request
 		// is always dispatched, so checkRules can stop a request only by throwing.
