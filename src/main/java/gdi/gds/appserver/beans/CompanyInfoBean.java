@@ -369,8 +369,7 @@ public class CompanyInfoBean
 	public PictureLibraryBean getCompanyLogo() throws Exception
 	{
 		PicturePool pool = PicturePool.getInstance();
-		PictureLibraryBean pic = null;
-		pic = pool.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLOGO);
+		PictureLibraryBean pic = pool.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLOGO);
 		if (null == pic)
 			throw new SQLException("Logo not found. Please set logo first!");
 		return pic;
@@ -383,8 +382,7 @@ public class CompanyInfoBean
 	public PictureLibraryBean getCompanyLogo(String type, String picid) throws Exception
 	{
 		PicturePool pool = PicturePool.getInstance();
-		PictureLibraryBean pic = null;
-		pic = pool.get(type, picid);
+		PictureLibraryBean pic = pool.get(type, picid);
 		if (null == pic)
 			throw new SQLException("Logo not found. Please set logo first!");
 		return pic;
@@ -397,8 +395,7 @@ public class CompanyInfoBean
 	public PictureLibraryBean getSlidePicture(int seq) throws Exception
 	{
 		PicturePool pool = PicturePool.getInstance();
-		PictureLibraryBean pic = null;
-		pic = pool.get(PictureLibraryBean.PICTYPE_SLIDE, PictureLibraryBean.PICID_APP_SLIDEPICTURE + seq);
+		PictureLibraryBean pic = pool.get(PictureLibraryBean.PICTYPE_SLIDE, PictureLibraryBean.PICID_APP_SLIDEPICTURE + seq);
 		if (null == pic)
 			throw new SQLException("Picture not found. Please set picture first!");
 		return pic;
@@ -411,8 +408,7 @@ public class CompanyInfoBean
 	public PictureLibraryBean getThumbSlidePicture(int seq) throws Exception
 	{
 		PicturePool pool = PicturePool.getInstance();
-		PictureLibraryBean pic = null;
-		pic = pool.get(PictureLibraryBean.PICTYPE_SLIDE_THUMB, PictureLibraryBean.PICID_APP_SLIDEPICTURE_THUMB + seq);
+		PictureLibraryBean pic = pool.get(PictureLibraryBean.PICTYPE_SLIDE_THUMB, PictureLibraryBean.PICID_APP_SLIDEPICTURE_THUMB + seq);
 		if (null == pic)
 			throw new SQLException("Picture not found. Please set picture first!");
 		return pic;
@@ -440,9 +436,8 @@ public class CompanyInfoBean
 	public PictureLibraryBean getCompanyLetterLogo() throws Exception
 	{
 		PicturePool pool = PicturePool.getInstance();
-		PictureLibraryBean pic = null;
 
-		pic = pool.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLETTERLOGO);
+		PictureLibraryBean pic = pool.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYLETTERLOGO);
 		if (null == pic)
 			throw new SQLException("Company letter logo not found. Please set logo first!");
 		
@@ -473,11 +468,10 @@ public class CompanyInfoBean
 	public PictureLibraryBean getSmallCompanyLetterLogo() throws Exception
 	{
 		PicturePool pool = PicturePool.getInstance();
-		PictureLibraryBean pic = null;
 
 		// The small letter logo lives under PICID_APP_COMPANYNOTESLOGO, not under a name
 		// containing "small".
-		pic = pool.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYNOTESLOGO);
+		PictureLibraryBean pic = pool.get(PictureLibraryBean.PICTYPE_APP, PictureLibraryBean.PICID_APP_COMPANYNOTESLOGO);
 		if (null == pic)
 			throw new SQLException("Company letter small logo not found. Please set it first!");
 

@@ -145,10 +145,8 @@ public class DepartmentInfoBean
 	 */
 	public DepartmentPowerBean[] getAllPowerInfos()
 	{
-		DepartmentPowerBean[] power = null;
 		// Always returns an array, empty when the department has no power.
-		power = distList.values().toArray(new DepartmentPowerBean[0]);
-		return power;
+		return distList.values().toArray(new DepartmentPowerBean[0]);
 	}
 
 	/**

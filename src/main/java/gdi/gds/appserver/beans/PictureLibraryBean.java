@@ -213,8 +213,7 @@ public class PictureLibraryBean
 	
 		// Copies one byte per read call. The buffers on both sides keep this from costing one I/O
 		// call per byte.
-		int numberRead = -1;
-		numberRead = pictureStream.read();
+		int numberRead = pictureStream.read();
 		while (numberRead != -1)
 		{
 			outStream.write(numberRead);

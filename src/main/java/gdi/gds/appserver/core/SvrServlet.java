@@ -129,10 +129,9 @@ public class SvrServlet extends HttpServlet
 	
 	private void loadServerProperties() throws FileNotFoundException, IOException
 	{
-		String configLoc = "";
 		// If the "cfg" init parameter is missing, FileInputStream gets null, throws, and init
 		// fails.
-		configLoc = getInitParameter("cfg");
+		String configLoc = getInitParameter("cfg");
 		
 		FileInputStream fis = new FileInputStream(configLoc);
 		serverConfig = new Properties();

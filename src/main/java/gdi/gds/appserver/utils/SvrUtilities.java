@@ -72,7 +72,6 @@ public class SvrUtilities {
 	public static final Date string2Date(String in, String pattern)
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-		java.util.Date oDate = null;
 
 		try
 		{
