@@ -17,7 +17,7 @@ public class DepartmentInfoBean
 	private String deptDesc = null;
 
 	/** The functions can be accessed for this department */
-	private HashMap<String,DepartmentPowerBean> distList = new HashMap<String,DepartmentPowerBean>();
+	private HashMap<String,DepartmentPowerBean> powerInfos = new HashMap<String,DepartmentPowerBean>();
 
 	/** Bean Message */
 	private MessageBean msgbean = null;
@@ -105,7 +105,7 @@ public class DepartmentInfoBean
 	{
 		// Keyed by the powerID argument, not by the bean's own getPowerID(). A repeated ID
 		// replaces the earlier power.
-		distList.put(powerID, power);
+		powerInfos.put(powerID, power);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class DepartmentInfoBean
 	 */
 	public DepartmentPowerBean getPowerInfo(String powerID)
 	{
-		return distList.get(powerID);
+		return powerInfos.get(powerID);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class DepartmentInfoBean
 	 */
 	public DepartmentPowerBean removePowerInfo(String powerID)
 	{
-		return distList.remove(powerID);
+		return powerInfos.remove(powerID);
 	}
 
 	/**
@@ -135,9 +135,9 @@ public class DepartmentInfoBean
 
 		// Clearing first makes the map hold exactly the given powers. Duplicate power IDs keep the
 		// last one. A null element throws after the clear, leaving only the powers put so far.
-		distList.clear();
+		powerInfos.clear();
 		for (int index=0; index<powers.length; ++index)
-			distList.put(powers[index].getPowerID(), powers[index]);
+			powerInfos.put(powers[index].getPowerID(), powers[index]);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class DepartmentInfoBean
 	public DepartmentPowerBean[] getAllPowerInfos()
 	{
 		// Always returns an array, empty when the department has no power.
-		return distList.values().toArray(new DepartmentPowerBean[0]);
+		return powerInfos.values().toArray(new DepartmentPowerBean[0]);
 	}
 
 	/**
@@ -154,6 +154,6 @@ public class DepartmentInfoBean
 	 */
 	public void removeAllPowerInfos()
 	{
-		distList.clear();
+		powerInfos.clear();
 	}
 }

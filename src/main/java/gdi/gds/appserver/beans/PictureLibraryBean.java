@@ -213,11 +213,11 @@ public class PictureLibraryBean
 	
 		// Copies one byte per read call. The buffers on both sides keep this from costing one I/O
 		// call per byte.
-		int numberRead = pictureStream.read();
-		while (numberRead != -1)
+		int nextByte = pictureStream.read();
+		while (nextByte != -1)
 		{
-			outStream.write(numberRead);
-			numberRead = pictureStream.read();	
+			outStream.write(nextByte);
+			nextByte = pictureStream.read();	
 		}
 		// Closing the wrapper also closes the blob, so a picture streams out once unless a new
 		// blob is set. The caller's output stream stays open.

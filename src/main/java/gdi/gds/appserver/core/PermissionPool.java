@@ -17,7 +17,7 @@ import java.util.TreeMap;
  */
 public class PermissionPool {
   private Connection conn = null;
-  private static PermissionPool dp = new PermissionPool();
+  private static PermissionPool pool = new PermissionPool();
   /**
    * Keys are dept + "~" + power, so dept "HR" with power "READ" is stored as "HR~READ".
    */
@@ -32,15 +32,15 @@ public class PermissionPool {
   }
 
   public static synchronized PermissionPool getInstance() {
-    if (null == dp) {
+    if (null == pool) {
       synchronized (lock) {
-        if (null == dp) {
-          dp = new PermissionPool();
+        if (null == pool) {
+          pool = new PermissionPool();
         }
       }
     }
 
-    return dp;
+    return pool;
   }
 
   public void put(String dept, String power, PermissionInfoBean bean) {
@@ -186,14 +186,14 @@ public class PermissionPool {
    * Fills three sample entries ("temp0~pwr0" to "temp2~pwr2") and prints each key with its bean.
    */
   public static void main(String[] args) {
-    PermissionPool dbpool = PermissionPool.getInstance();
+    PermissionPool permissionPool = PermissionPool.getInstance();
     int size = 3;
     for (int i = 0; i < size; i++) {
       PermissionInfoBean bean = new PermissionInfoBean("D" + i, "P" + i);
-      dbpool.put("temp" + i, "pwr" + i, bean);
+      permissionPool.put("temp" + i, "pwr" + i, bean);
     }
 
-    TreeMap<String, PermissionInfoBean> map = dbpool.getAll();
+    TreeMap<String, PermissionInfoBean> map = permissionPool.getAll();
     Set<String> keys = map.keySet();
     for (String key : keys) {
       System.out.println("Key: " + key + "\n" + map.get(key));

@@ -111,16 +111,16 @@ public class PicturePool {
   }
 
   public static void main(String[] args) {
-    PicturePool dbpool = PicturePool.getInstance();
+    PicturePool picturePool = PicturePool.getInstance();
     int size = 3;
     for (int i = 0; i < size; i++) {
       PictureLibraryBean bean = new PictureLibraryBean();
       bean.setType("temp");
       bean.setID(i + "");
-      dbpool.put(bean);
+      picturePool.put(bean);
     }
 
-    TreeMap<String, PictureLibraryBean> map = dbpool.getAll();
+    TreeMap<String, PictureLibraryBean> map = picturePool.getAll();
     Set<String> keys = map.keySet();
     for (String key : keys) {
       System.out.println("Key: " + key + ":" + map.get(key));

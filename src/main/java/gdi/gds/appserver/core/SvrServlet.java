@@ -353,14 +353,14 @@ public class SvrServlet extends HttpServlet
     	
     	
 		//Load the singleton app bean
-		AppInfoBean airm = AppInfoBean.getInstance();
-		airm.setID(serverConfConfig.getProperty("PRM_APPID"));
-		airm.setName(serverConfConfig.getProperty("PRM_APPNAME"));
-		airm.setTitle(serverConfConfig.getProperty("PRM_APPTITLE"));
-		airm.setCopyright(serverConfConfig.getProperty("PRM_APPCOPYRIGHT"));
+		AppInfoBean appInfo = AppInfoBean.getInstance();
+		appInfo.setID(serverConfConfig.getProperty("PRM_APPID"));
+		appInfo.setName(serverConfConfig.getProperty("PRM_APPNAME"));
+		appInfo.setTitle(serverConfConfig.getProperty("PRM_APPTITLE"));
+		appInfo.setCopyright(serverConfConfig.getProperty("PRM_APPCOPYRIGHT"));
 		
-    	la.writeln(LogLevel.SYSTEM, this.getClass().getName(), "Application "+airm.getName()+" loaded.");
-    	la.writeln(LogLevel.SYSTEM, this.getClass().getName(), airm.getCopyright()+".");
+    	la.writeln(LogLevel.SYSTEM, this.getClass().getName(), "Application "+appInfo.getName()+" loaded.");
+    	la.writeln(LogLevel.SYSTEM, this.getClass().getName(), appInfo.getCopyright()+".");
 	}
 	
 	@Override

@@ -28,10 +28,10 @@ public class DepartmentInfoDB extends SvrDB
 		return dep;
 	}
 	
-	public DepartmentInfoBean[] list(int no, int start, String extra)
+	public DepartmentInfoBean[] list(int offset, int count, String extra)
 	throws SQLException
 	{
-		String limit = super.formLimit(no,start);
+		String limit = super.formLimit(offset,count);
 		final int FIRST_CLICK = 0;
 		String sql = (null==extra)?"":extra;
 		search("APPSVR_DepartmentInfo",sql+limit);

@@ -51,10 +51,10 @@ public class DepartmentPowerDB extends SvrDB
 		return (DepartmentPowerBean[]) found.toArray(new DepartmentPowerBean[found.size()]);
 	}
 	
-	public DepartmentPowerBean[] list(int no, int start, String extra)
+	public DepartmentPowerBean[] list(int offset, int count, String extra)
 	throws SQLException
 	{
-		String limit = super.formLimit(no,start);
+		String limit = super.formLimit(offset,count);
 		final int FIRST_CLICK = 0;
 		String sql = (null==extra)?"":extra;
 		search("APPSVR_DepartmentPower",sql+limit);

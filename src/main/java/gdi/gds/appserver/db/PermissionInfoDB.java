@@ -101,11 +101,11 @@ public class PermissionInfoDB extends SvrDB {
 		return res.toString();
 	}
 
-	public PermissionInfoBean[] list(int numOfPage, int iPage, String conditions)
+	public PermissionInfoBean[] list(int offset, int count, String conditions)
 			throws Exception {
 		PermissionInfoBean[] result = null;
  
-		String sqlLimit = super.formLimit(numOfPage, iPage);
+		String sqlLimit = super.formLimit(offset, count);
 		String sqlOrder = "";	
 			
 		String deptId = null;

@@ -29,10 +29,10 @@ public class PictureLibraryDB extends SvrDB {
 		return result;
 	}
 	
-	public PictureLibraryBean[] list(int numOfPage, int iPage, String condition) throws SQLException {
+	public PictureLibraryBean[] list(int offset, int count, String condition) throws SQLException {
 		PictureLibraryBean[] result = null;
 		PictureLibraryBean tmp = null;
-		String sqlLimit = super.formLimit(numOfPage, iPage);
+		String sqlLimit = super.formLimit(offset, count);
 		if (null == condition) condition = "";
 		search("APPSVR_PictureLibrary", condition + sqlLimit);
 		if (super.getFoundNumberOfRecords() > 0) {

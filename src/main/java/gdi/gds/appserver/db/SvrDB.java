@@ -76,36 +76,36 @@ public class SvrDB
 		return " HashBytes('" + encType + "'," + param + ")";
 	}
 
-	public String formLimit(int low, int up)
+	public String formLimit(int offset, int count)
 	{
 
 		// Limit beginning from 0
 		String limitStmt = "";
-		if (low <= 0 && up > 0)
+		if (offset <= 0 && count > 0)
 		{
-			limitStmt = " LIMIT 0, " + up;
+			limitStmt = " LIMIT 0, " + count;
 		}
-		else if (low > 0 && up > 0)
+		else if (offset > 0 && count > 0)
 		{
-			limitStmt = " LIMIT " + low + ", " + up;
+			limitStmt = " LIMIT " + offset + ", " + count;
 		}
 
 		return limitStmt;
 	}
 
-	public String formLimit_PG(int low, int up)
+	public String formLimit_PG(int offset, int count)
 	{
-		// LIMIT count OFFSET start, beginning from 0
-		return (up > 0) ? " LIMIT " + up + " OFFSET " + Math.max(low, 0) : "";
+		// LIMIT count OFFSET offset, beginning from 0
+		return (count > 0) ? " LIMIT " + count + " OFFSET " + Math.max(offset, 0) : "";
 	}
 
-	public String formLimit_MS(int low, int up, String query)
+	public String formLimit_MS(int offset, int count, String query)
 	{
 		// Beginning from 0; SQL Server pages only an ordered query, so the first column orders one
 		// that has no ORDER BY of its own
-		if (up <= 0) return "";
+		if (count <= 0) return "";
 		String order = (null != query && query.toUpperCase().contains("ORDER BY")) ? "" : " ORDER BY 1";
-		return order + " OFFSET " + Math.max(low, 0) + " ROWS FETCH NEXT " + up + " ROWS ONLY";
+		return order + " OFFSET " + Math.max(offset, 0) + " ROWS FETCH NEXT " + count + " ROWS ONLY";
 	}
 
 	public void search(String table, String whereClause) throws SQLException

@@ -32,10 +32,10 @@ public class UserContactInfoDB extends SvrDB
 		return user;
 	}
 
-	public UserContactInfoBean[] list(int low, int up, String where) throws SQLException
+	public UserContactInfoBean[] list(int offset, int count, String where) throws SQLException
 	{
 
-		final String limitStmt = super.formLimit(low, up);
+		final String limitStmt = super.formLimit(offset, count);
 
 		if (null == where) where = "";
 

@@ -40,10 +40,10 @@ public class UserLoginInfoDB extends SvrDB
 		return user;
 	}
 
-	public UserLoginInfoBean[] list(int low, int up, String where) throws SQLException
+	public UserLoginInfoBean[] list(int offset, int count, String where) throws SQLException
 	{
 
-		final String limitStmt = super.formLimit(low, up);
+		final String limitStmt = super.formLimit(offset, count);
 
 		if (null == where) where = "";
 

@@ -33,10 +33,10 @@ public class UserPersonalInfoDB extends SvrDB
 		return user;
 	}
 
-	public UserPersonalInfoBean[] list(int low, int up, String where) throws SQLException
+	public UserPersonalInfoBean[] list(int offset, int count, String where) throws SQLException
 	{
 
-		final String limitStmt = super.formLimit(low, up);
+		final String limitStmt = super.formLimit(offset, count);
 
 		if (null == where) where = "";
 

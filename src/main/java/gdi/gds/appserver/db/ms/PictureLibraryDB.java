@@ -39,18 +39,18 @@ public class PictureLibraryDB extends gdi.gds.appserver.db.PictureLibraryDB
 	/**
 	 * To retrieve the picture list.
 	 * 
-	 * @param fromRowNum -
+	 * @param offset -
 	 *            Starting row number
-	 * @param toRowNum -
-	 *            Ending row number
+	 * @param count -
+	 *            Number of rows
 	 * @param constraint -
 	 *            constraint values for the query
 	 * @return Return an array of PictureLibraryBean that round among this range.
 	 * @throws SQLException
 	 */
-	public PictureLibraryBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
+	public PictureLibraryBean[] list(int offset, int count, String constraint) throws SQLException
 	{
-		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
+		String limit = formLimit_MS(offset, count, constraint);
 		if (null == constraint)
 			constraint = "";
 		search("[dbo].[APPSVR_PictureLibrary]", constraint + limit);

@@ -35,18 +35,18 @@ public class UserContactInfoDB extends gdi.gds.appserver.db.UserContactInfoDB
 	/**
 	 * To retrieve the user contact info list.
 	 * 
-	 * @param fromRowNum -
+	 * @param offset -
 	 *            Starting row number
-	 * @param toRowNum -
-	 *            Ending row number
+	 * @param count -
+	 *            Number of rows
 	 * @param constraint -
 	 *            constraint values for the query
 	 * @return Return an array of UserContactInfoBean that round among this range.
 	 * @throws SQLException
 	 */
-	public UserContactInfoBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
+	public UserContactInfoBean[] list(int offset, int count, String constraint) throws SQLException
 	{
-		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
+		String limit = formLimit_MS(offset, count, constraint);
 		if (null == constraint)
 			constraint = "";
 		search("[dbo].[APPSVR_UserContactInfo]", constraint + limit);

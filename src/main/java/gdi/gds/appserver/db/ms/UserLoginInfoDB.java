@@ -38,18 +38,18 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB
 	/**
 	 * Retrieve a user list.
 	 * 
-	 * @param fromRowNum -
+	 * @param offset -
 	 *            The starting row number.
-	 * @param toRowNum -
-	 *            The ending row number.
+	 * @param count -
+	 *            The number of rows.
 	 * @param constraint -
 	 *            SQL constraint criterion. Place a null string to ignore.
 	 * @return
 	 * @throws SQLException
 	 */
-	public UserLoginInfoBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
+	public UserLoginInfoBean[] list(int offset, int count, String constraint) throws SQLException
 	{
-		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
+		String limit = formLimit_MS(offset, count, constraint);
 		if (null == constraint)
 			constraint = "";
 		search("[dbo].[APPSVR_UserLoginInfo]", constraint + limit);

@@ -35,18 +35,18 @@ public class UserPersonalInfoDB extends gdi.gds.appserver.db.UserPersonalInfoDB
 	/**
 	 * To retrieve the user personal info list.
 	 * 
-	 * @param fromRowNum -
+	 * @param offset -
 	 *            Starting row number
-	 * @param toRowNum -
-	 *            Ending row number
+	 * @param count -
+	 *            Number of rows
 	 * @param constraint -
 	 *            constraint values for the query
 	 * @return Return an array of UserPersonalInfoBean that round among this range.
 	 * @throws SQLException
 	 */
-	public UserPersonalInfoBean[] list(int fromRowNum, int toRowNum, String constraint) throws SQLException
+	public UserPersonalInfoBean[] list(int offset, int count, String constraint) throws SQLException
 	{
-		String limit = formLimit_MS(fromRowNum, toRowNum, constraint);
+		String limit = formLimit_MS(offset, count, constraint);
 		if (null == constraint)
 			constraint = "";
 		search("[dbo].[APPSVR_UserPersonalInfo]", constraint + limit);

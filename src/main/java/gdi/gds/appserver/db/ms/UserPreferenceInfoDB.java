@@ -26,9 +26,9 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
      * @throws SQLException
      */
     public UserPreferenceInfoBean get(String userLogin) throws SQLException {
-        UserPreferenceInfoBean uspc = this.searchPreference(userLogin, null);
+        UserPreferenceInfoBean bean = this.searchPreference(userLogin, null);
         this.finalize();
-        return uspc;
+        return bean;
     }
 
     /*
@@ -38,7 +38,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
      * @return UserPreferenceInfoBean
      */
     public UserPreferenceInfoBean searchPreference(String userLogin,String condition) throws SQLException {
-        UserPreferenceInfoBean uspc = null;
+        UserPreferenceInfoBean bean = null;
         try {
             SQL = "SELECT * FROM [dbo].[APPSVR_UserPreferenceInfo] WHERE [dbo].[APPSVR_UserPreferenceInfo].[UserLogin]=? ";
             if(null!=condition&&condition.length()>0)
@@ -48,8 +48,8 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
             stat.setString(1,userLogin);
             rs = stat.executeQuery();
             while (rs.next()) {
-                if (null == uspc) uspc = new UserPreferenceInfoBean(userLogin);
-                uspc.addPreference(rs.getString("Param"), rs.getString("Value"));
+                if (null == bean) bean = new UserPreferenceInfoBean(userLogin);
+                bean.addPreference(rs.getString("Param"), rs.getString("Value"));
             }
 
         }
@@ -60,7 +60,7 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
         finally{
             this.finalize();
         }
-        return uspc;
+        return bean;
     }
 
     /*
@@ -156,16 +156,16 @@ public class UserPreferenceInfoDB extends gdi.gds.appserver.db.UserPreferenceInf
 
     /*
      * To delete all the preferences of the given users
-     * @param sql - the user logins
+     * @param userLogins - the user logins
      */
-    public int delete(String sql[]) throws SQLException {
+    public int delete(String userLogins[]) throws SQLException {
         try {
             SQL = "DELETE FROM [dbo].[APPSVR_UserPreferenceInfo] WHERE [dbo].[APPSVR_UserPreferenceInfo].[UserLogin]=?;";
             stat = conn.prepareStatement(SQL);
             result = 0;
-            for (int i = 0; i < sql.length; i++) {
+            for (int i = 0; i < userLogins.length; i++) {
                 stat.clearParameters();
-                stat.setString(1, sql[i]);
+                stat.setString(1, userLogins[i]);
                 result += stat.executeUpdate();
             }
         }

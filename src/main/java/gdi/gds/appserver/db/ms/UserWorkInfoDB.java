@@ -96,18 +96,18 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
     /*
      * To insert the work info of the bean
      * @param userLogin - user login
-     * @param usbi - the work info: department, power and employment ID
+     * @param bean - the work info: department, power and employment ID
      */
-    public int insert(String userLogin, UserWorkInfoBean usbi) throws
+    public int insert(String userLogin, UserWorkInfoBean bean) throws
         SQLException {
         synchronized (this.insertLock) {
             SQL =
                 "INSERT INTO [dbo].[APPSVR_UserWorkInfo] ([dbo].[APPSVR_UserWorkInfo].[UserLogin], [dbo].[APPSVR_UserWorkInfo].[DeptID], [dbo].[APPSVR_UserWorkInfo].[PowerID], [dbo].[APPSVR_UserWorkInfo].[EmploymentID]) VALUES (?,?,?,?);";
             stat = conn.prepareStatement(SQL);
             stat.setString(1,userLogin);
-            stat.setString(2,usbi.getDepartment());
-            stat.setString(3,usbi.getPower());
-            stat.setString(4,usbi.getEmploymentID());
+            stat.setString(2,bean.getDepartment());
+            stat.setString(3,bean.getPower());
+            stat.setString(4,bean.getEmploymentID());
             result = stat.executeUpdate();
             this.finalize();
         }
@@ -117,17 +117,17 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
     /*
      * To update the work info of the bean
      * @param userLogin - user login
-     * @param usbi - the work info: department, power and employment ID
+     * @param bean - the work info: department, power and employment ID
      */
-    public int update(String userLogin, UserWorkInfoBean usbi) throws
+    public int update(String userLogin, UserWorkInfoBean bean) throws
         SQLException {
         try {
             SQL =
                 "UPDATE [dbo].[APPSVR_UserWorkInfo] SET [dbo].[APPSVR_UserWorkInfo].[DeptID]=?,[dbo].[APPSVR_UserWorkInfo].[PowerID]=?, [dbo].[APPSVR_UserWorkInfo].[EmploymentID]=? WHERE [dbo].[APPSVR_UserWorkInfo].[UserLogin]=?;";
             stat = conn.prepareStatement(SQL);
-            stat.setString(1, usbi.getDepartment());
-            stat.setString(2, usbi.getPower());
-            stat.setString(3, usbi.getEmploymentID());
+            stat.setString(1, bean.getDepartment());
+            stat.setString(2, bean.getPower());
+            stat.setString(3, bean.getEmploymentID());
             stat.setString(4, userLogin);
             result = stat.executeUpdate();
         }
@@ -142,16 +142,16 @@ public class UserWorkInfoDB extends gdi.gds.appserver.db.UserWorkInfoDB {
 
     /*
      * To delete the work info of the given users
-     * @param sql - the user logins
+     * @param userLogins - the user logins
      */
-    public int delete(String sql[]) throws SQLException {
+    public int delete(String userLogins[]) throws SQLException {
         try {
             SQL = "DELETE FROM [dbo].[APPSVR_UserWorkInfo] WHERE [dbo].[APPSVR_UserWorkInfo].[UserLogin]=?;";
             stat = conn.prepareStatement(SQL);
             result = 0;
-            for (int i = 0; i < sql.length; i++) {
+            for (int i = 0; i < userLogins.length; i++) {
                 stat.clearParameters();
-                stat.setString(1, sql[i]);
+                stat.setString(1, userLogins[i]);
                 result += stat.executeUpdate();
             }
         }
