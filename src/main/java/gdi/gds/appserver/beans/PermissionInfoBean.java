@@ -32,7 +32,7 @@ public final class PermissionInfoBean extends RootPermitBean
 		this.dept = dept;
 		this.power = power;
 		// Every new bean starts with the root permit string "pR", before any application is added.
-		super.setPermit("pR");
+		super.setPermit(PERMIT_READ);
 	}
 
 
@@ -263,9 +263,9 @@ public final class PermissionInfoBean extends RootPermitBean
 		if (this.canFullAccessAll())
 			return true;
 
-		if (null != appID && !appID.equals("aALL") &&
-			(null == sectionID || sectionID.equals("aALL")) &&
-			(null == featureID || featureID.equals("aALL")))
+		if (null != appID && !appID.equals(AREA_ALL) &&
+			(null == sectionID || sectionID.equals(AREA_ALL)) &&
+			(null == featureID || featureID.equals(AREA_ALL)))
 		{
 			// Application only check
 			app = this.getApplicationPermit(appID);
@@ -281,9 +281,9 @@ public final class PermissionInfoBean extends RootPermitBean
 			else
 				return false;
 		}
-		else if (null != appID && !appID.equals("aALL") &&
-			null != sectionID && !sectionID.equals("aALL") &&
-			(null == featureID || featureID.equals("aALL")))
+		else if (null != appID && !appID.equals(AREA_ALL) &&
+			null != sectionID && !sectionID.equals(AREA_ALL) &&
+			(null == featureID || featureID.equals(AREA_ALL)))
 		{
 			// Application/Section check
 			app = this.getApplicationPermit(appID);
@@ -306,9 +306,9 @@ public final class PermissionInfoBean extends RootPermitBean
 					return false;
 			}
 		}
-		else if (null != appID && !appID.equals("aALL") &&
-			null != sectionID && !sectionID.equals("aALL") &&
-			null != featureID && !featureID.equals("aALL"))
+		else if (null != appID && !appID.equals(AREA_ALL) &&
+			null != sectionID && !sectionID.equals(AREA_ALL) &&
+			null != featureID && !featureID.equals(AREA_ALL))
 		{
 			// Application/Section/Feature check
 			app = this.getApplicationPermit(appID);

@@ -1,6 +1,7 @@
 package gdi.gds.appserver.core;
 
 import gdi.gds.appserver.beans.RulesBean;
+import gdi.gds.appserver.utils.SvrConstants;
 import gdi.gds.log.LogLevel;
 
 import java.util.Properties;
@@ -35,7 +36,7 @@ public class DefaultRules extends Rules {
     }
 
     // Set even when nothing is violated, so later code can always read "SVR_RULES".
-    request.setAttribute("SVR_RULES", bean);
+    request.setAttribute(SvrConstants.SVR_RULES, bean);
 
     return bean.isViolated();
   }

@@ -250,11 +250,11 @@ public class SvrServlet extends HttpServlet
 			throw new Exception("Cannot load the confidential settings class: "+SERVER_CONF_SETTINGS);
 		
 		//Db login
-		DB_LOGIN = serverConfConfig.getProperty("DB_LOGIN");
-		DB_PASSWORD = serverConfConfig.getProperty("DB_PASSWORD");
+		DB_LOGIN = serverConfConfig.getProperty(SvrConstants.DB_LOGIN);
+		DB_PASSWORD = serverConfConfig.getProperty(SvrConstants.DB_PASSWORD);
 		
 		//App settings
-		SvrConstants.APP_ID = serverConfConfig.getProperty("PRM_APPID");
+		SvrConstants.APP_ID = serverConfConfig.getProperty(SvrConstants.PRM_APPID);
 		
 		System.out.println("Server confidential properties loaded:");
 		// Only the login and APP_ID are printed; the password is kept out of the console.
@@ -354,10 +354,10 @@ public class SvrServlet extends HttpServlet
     	
 		//Load the singleton app bean
 		AppInfoBean appInfo = AppInfoBean.getInstance();
-		appInfo.setID(serverConfConfig.getProperty("PRM_APPID"));
-		appInfo.setName(serverConfConfig.getProperty("PRM_APPNAME"));
-		appInfo.setTitle(serverConfConfig.getProperty("PRM_APPTITLE"));
-		appInfo.setCopyright(serverConfConfig.getProperty("PRM_APPCOPYRIGHT"));
+		appInfo.setID(serverConfConfig.getProperty(SvrConstants.PRM_APPID));
+		appInfo.setName(serverConfConfig.getProperty(SvrConstants.PRM_APPNAME));
+		appInfo.setTitle(serverConfConfig.getProperty(SvrConstants.PRM_APPTITLE));
+		appInfo.setCopyright(serverConfConfig.getProperty(SvrConstants.PRM_APPCOPYRIGHT));
 		
     	la.writeln(LogLevel.SYSTEM, this.getClass().getName(), "Application "+appInfo.getName()+" loaded.");
     	la.writeln(LogLevel.SYSTEM, this.getClass().getName(), appInfo.getCopyright()+".");
