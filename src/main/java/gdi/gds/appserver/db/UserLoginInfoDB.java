@@ -1,6 +1,7 @@
 package gdi.gds.appserver.db;
 
 import gdi.gds.appserver.beans.UserLoginInfoBean;
+import gdi.gds.appserver.utils.SvrConstants;
 import gdi.gds.appserver.utils.SvrUtilities;
 
 import java.sql.Connection;
@@ -109,7 +110,7 @@ public class UserLoginInfoDB extends SvrDB
 			bn.setIDInfo(rs.getString("APPSVR_UserLoginInfo.IDInfo"));
 			bn.setLoginTerminal(rs.getString("APPSVR_UserLoginInfo.LoginTerminal"));
 			bn.setLoginDate(SvrUtilities.string2Date(rs.getString("APPSVR_UserLoginInfo.LoginDate"),
-				"yyyy-MM-dd HH:mm:ss SSS"));
+				SvrConstants.MYSQL_LONG_DATE_TIME_PATTERN));
 
 			// Regions are stored pipe-separated
 			if (null != rs.getString("APPSVR_UserLoginInfo.AccessRegion"))
@@ -203,7 +204,7 @@ public class UserLoginInfoDB extends SvrDB
 			stat = conn.prepareStatement(SQL);
 			stat.setString(1, userLoginInfo.getLoginTerminal());
 			stat.setString(2, SvrUtilities.date2String(userLoginInfo.getLoginDate(),
-				"yyyy-MM-dd HH:mm:ss SSS"));
+				SvrConstants.MYSQL_LONG_DATE_TIME_PATTERN));
 			stat.setString(3, userLoginInfo.getUserLogin());
 
 			result = stat.executeUpdate();

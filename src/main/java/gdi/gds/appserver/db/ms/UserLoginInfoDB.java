@@ -1,6 +1,7 @@
 package gdi.gds.appserver.db.ms;
 
 import gdi.gds.appserver.beans.UserLoginInfoBean;
+import gdi.gds.appserver.utils.SvrConstants;
 import gdi.gds.appserver.utils.SvrUtilities;
 
 import java.sql.Connection;
@@ -96,7 +97,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB
 		bean = new UserLoginInfoBean(rs.getString("UserLogin"), rs.getString("Password"));
 		bean.setIDInfo(rs.getString("IDInfo"));
 		bean.setLoginTerminal(rs.getString("LoginTerminal"));
-		bean.setLoginDate(SvrUtilities.string2Date(rs.getString("LoginDate"), "yyyy-MM-dd HH:mm:ss SSS"));
+		bean.setLoginDate(SvrUtilities.string2Date(rs.getString("LoginDate"), SvrConstants.MYSQL_LONG_DATE_TIME_PATTERN));
 		bean.setAccessRegion(rs.getString("AccessRegion").split(";"));
 		return bean;
 	}

@@ -1,6 +1,7 @@
 package gdi.gds.appserver.db.pg;
 
 import gdi.gds.appserver.beans.UserLoginInfoBean;
+import gdi.gds.appserver.utils.SvrConstants;
 import gdi.gds.appserver.utils.SvrUtilities;
 
 import java.sql.Connection;
@@ -102,7 +103,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
             bean = new UserLoginInfoBean(rs.getString("UserLogin"), rs.getString("Password"));
             bean.setIDInfo(rs.getString("IDInfo"));
             bean.setLoginTerminal(rs.getString("LoginTerminal"));
-            bean.setLoginDate(SvrUtilities.string2Date(rs.getString("LoginDate"), "yyyy-MM-dd HH:mm:ss SSS"));
+            bean.setLoginDate(SvrUtilities.string2Date(rs.getString("LoginDate"), SvrConstants.MYSQL_LONG_DATE_TIME_PATTERN));
         } else {
             finalize();
         }
@@ -179,7 +180,7 @@ public class UserLoginInfoDB extends gdi.gds.appserver.db.UserLoginInfoDB {
             SQL = "UPDATE \"APPSVR_UserLoginInfo\" SET \"LoginTerminal\"=?, \"LoginDate\"=? WHERE \"UserLogin\"=?;";
             stat = conn.prepareStatement(SQL);
             stat.setString(1, bean.getLoginTerminal());
-            stat.setString(2, SvrUtilities.date2String(bean.getLoginDate(), "yyyy-MM-dd HH:mm:ss SSS"));
+            stat.setString(2, SvrUtilities.date2String(bean.getLoginDate(), SvrConstants.MYSQL_LONG_DATE_TIME_PATTERN));
             stat.setString(3, bean.getUserLogin());
             result = stat.executeUpdate();
         } catch (SQLException se) {
